@@ -39,6 +39,18 @@ public class NaturalCubicSpline
     	 AddPoint(thePoint, true, true);
     }
     
+    /**
+     * The point at t along the whole curve: 0 is the first point, 1 the last, and each segment
+     * takes an equal share of t. Needs three points; t is held to 0..1.
+     */
+    public FMyPoint SampleAt( float t )
+    {
+         int n = mXCubics.size();
+         float u = Math.max( 0.0f, Math.min( 1.0f, t ) ) * n;
+         int seg = Math.min( (int) u, n - 1 );
+         return new FMyPoint( mXCubics.elementAt(seg).eval( u - seg ), mYCubics.elementAt(seg).eval( u - seg ) );
+    }
+
     void AddPoint( FMyPoint thePoint, boolean regenerateSpline, boolean toTheEnd )
     {
     	if ( toTheEnd )

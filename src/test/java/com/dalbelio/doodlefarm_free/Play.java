@@ -1,0 +1,87 @@
+package com.dalbelio.doodlefarm_free;
+
+import android.os.SystemClock;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import org.daltania.engine.GameActivity;
+import org.daltania.engine.device.GLDevice;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+/**
+ * Starts GameActivity as the launcher does, drives its frames through the GL stand-in and passes
+ * touches and keys the way the platform does. Coordinates are the game's 320x480 screen, which
+ * the test display matches.
+ */
+public class Play {
+	public final ActivityController<GameActivity> controller;
+	public final GameActivity activity;
+	public final MyGame game;
+	public final GLDevice device;
+
+	public Play() {
+		controller = Robolectric.buildActivity(GameActivity.class).setup();
+		activity = controller.get();
+		game = MyGame.getInstance();
+		device = new GLDevice(game.getEngine(), 320, 480);
+		for (int i = 0; i < 100 && !game.gElementsInit; i++) {
+			device.frame();
+		}
+		frames(10);
+	}
+
+	public void frames(int n) {
+		for (int i = 0; i < n; i++) {
+			device.frame();
+		}
+	}
+
+	View view() {
+		return ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
+	}
+
+	public void touch(int action, float x, float y) {
+		long now = SystemClock.uptimeMillis();
+		MotionEvent e = MotionEvent.obtain(now, now, action, x, y, 0);
+		view().dispatchTouchEvent(e);
+		e.recycle();
+	}
+
+	/** A tap, then frames until the screen it leads to has settled. */
+	public void tap(float x, float y) {
+		touch(MotionEvent.ACTION_DOWN, x, y);
+		frames(2);
+		touch(MotionEvent.ACTION_UP, x, y);
+		frames(40);
+	}
+
+	public void drag(float x1, float y1, float x2, float y2) {
+		touch(MotionEvent.ACTION_DOWN, x1, y1);
+		for (int i = 1; i <= 10; i++) {
+			touch(MotionEvent.ACTION_MOVE, x1 + (x2 - x1) * i / 10, y1 + (y2 - y1) * i / 10);
+			frames(1);
+		}
+		touch(MotionEvent.ACTION_UP, x2, y2);
+		frames(40);
+	}
+
+	public boolean key(int keyCode) {
+		boolean handled = activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
+		frames(40);
+		return handled;
+	}
+
+	/** What the game shows: the screen, its title, the counters and any dialog. */
+	public String show() {
+		String dialog = game.m_mainMenu.IsDlg() ? " dialog='" + game.m_mainMenu.mDlgText + "'" : "";
+		return "layout=" + game.mLayout + " (" + game.mCurrentLayout.getClass().getSimpleName() + ")"
+				+ " title='" + game.mCurrentLayout.getTitle() + "'"
+				+ " elements=" + game.mNumOpenElements + "/" + game.gElements.size()
+				+ " groups=" + game.mNumOpenGroups + "/" + game.gGroups.size()
+				+ " hints=" + game.m_toolbar.mHintNum + " extraHints=" + game.mExtraHints
+				+ " errors=" + game.m_toolbar.mErrorsNum + dialog;
+	}
+}
