@@ -133,13 +133,13 @@ public class Achievements
 		}
 		else
 		{
-			// Without the file, names are read from keys "achi_0" to "achi_<n-1>". Empty or
+			// Without the file, names are read from the keys SaveAchievements writes. Empty or
 			// unknown names are skipped.
 			SharedPreferences settings = PreferenceManager.getDefaultSharedPreferences(m_game.getEngine().getContext());	
-			int rd_count = settings.getInt(SAVE_ACHIEVEMENTS_FILE + "rd_count", 0);
+			int rd_count = settings.getInt(SAVE_ACHIEVEMENTS_FILE + "ach_count", 0);
 			for (int i = 0; i < rd_count; i++)
 			{
-				String key = "achi_" + i;
+				String key = SAVE_ACHIEVEMENTS_FILE + "achi_" + i;
 				String name = settings.getString(key, "");
 				if (name.length() != 0)
 				{
@@ -160,7 +160,7 @@ public class Achievements
 		for (int i = 0; i < count; i++)
 		{
 			String key = "achi_" + i;
-			String value = gAchievements[i].name;
+			String value = gAchievements[i].done ? gAchievements[i].name : "";
 			editor.putString(SAVE_ACHIEVEMENTS_FILE + key,  value);
 		}	
 		editor.commit();

@@ -253,7 +253,8 @@ public class Config
 			{
 				long delta_time = Utils.time(0) - prev_time;
 
-				game.m_toolbar.mHintTimeout -= 60*delta_time;
+				// delta_time is in milliseconds and the timeout in 1/60 s ticks.
+				game.m_toolbar.mHintTimeout -= 60*delta_time/1000;
 				if (game.m_toolbar.mHintTimeout < 0) game.m_toolbar.mHintTimeout = 0;
 			}
 
@@ -298,6 +299,11 @@ public class Config
 		editor.putInt("kick_pirates", game.mKickPirates?1:0);
 		editor.putInt("launch", mLaunchConfirmed?1:0);
 		editor.putInt("promo", mPromoAwarded?1:0);
+		editor.putInt("help_frame_dotted", game.m_tutorial.mHelpFrameDotted?1:0);
+		editor.putInt("help_frame_grey", game.m_tutorial.mHelpFrameGrey?1:0);
+		editor.putInt("help_frame_black", game.m_tutorial.mHelpFrameBlack?1:0);
+		editor.putInt("help_screen2", game.m_tutorial.mHelpScreen2?1:0);
+		editor.putInt("help_wiki", game.m_tutorial.mHelpWiki?1:0);
 
 		editor.putString("featured_url",     game.mFeaturedURL);
 		editor.putString("featured_image",   game.mFeaturedImage);

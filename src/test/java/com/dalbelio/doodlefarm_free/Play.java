@@ -6,6 +6,11 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.dalbelio.doodlefarm_free.rendered.RenderedElement;
+import com.dalbelio.doodlefarm_free.rendered.RenderedGroup;
+
+import java.util.Vector;
+
 import org.daltania.engine.GameActivity;
 import org.daltania.engine.device.GLDevice;
 import org.robolectric.Robolectric;
@@ -72,6 +77,30 @@ public class Play {
 		boolean handled = activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
 		frames(40);
 		return handled;
+	}
+
+	/** The centre of a group on the current screen, or null. */
+	public float[] group(String name) {
+		Vector<RenderedGroup> groups = new Vector<RenderedGroup>();
+		game.mCurrentLayout.getRenderedGroups(groups);
+		for (RenderedGroup g : groups) {
+			if (g.group.name.equals(name)) {
+				return new float[] { g.x + g.w / 2, g.y + g.h / 2 };
+			}
+		}
+		return null;
+	}
+
+	/** The centre of an element on the current screen, or null. */
+	public float[] element(String name) {
+		Vector<RenderedElement> elements = new Vector<RenderedElement>();
+		game.mCurrentLayout.getRenderedElements(elements);
+		for (RenderedElement e : elements) {
+			if (e.e.name.equals(name)) {
+				return new float[] { e.x + e.w / 2, e.y + e.h / 2 };
+			}
+		}
+		return null;
 	}
 
 	/** What the game shows: the screen, its title, the counters and any dialog. */

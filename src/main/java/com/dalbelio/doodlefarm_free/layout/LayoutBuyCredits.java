@@ -122,7 +122,7 @@ public class LayoutBuyCredits extends LayoutBase{
 		m_game.LogEvent(buf);
 	}
 
-	String GetTitle()
+	public String getTitle()
 	{
 		return "Get Extra Hints now!";
 	}

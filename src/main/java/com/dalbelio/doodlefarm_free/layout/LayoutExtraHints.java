@@ -39,7 +39,7 @@ public class LayoutExtraHints extends LayoutBase {
 	}
 
 
-	String GetTitle() { return "Extra Hints:"; }
+	public String getTitle() { return "Extra Hints:"; }
 	
 	@Override
 	public int getLayout() {

@@ -17,7 +17,7 @@ public class LayoutHint extends LayoutBase
 	 */
 	public String mElement;	 
 	
-	String GetTitle(){	return "Hint:"; 	}
+	public String getTitle(){	return "Hint:"; 	}
 	
 	/**
 	 * Static, so the pulse phase is shared across instances and keeps going between visits; it
