@@ -38,6 +38,28 @@ public class Play {
 		frames(10);
 	}
 
+	/** Play on the main menu, then taps through the opening: the groups of a new game. */
+	public void newGame() {
+		tap(130, 400);
+		while (game.mLayout == 14) {
+			tap(160, 240);
+		}
+	}
+
+	/** Opens two groups side by side (layout 4), tapping them in the grid. */
+	public void openGroups(String right, String left) {
+		float[] g = group(right);
+		tap(g[0] + 30, g[1]);
+		g = group(left);
+		tap(g[0], g[1]);
+	}
+
+	/** Drags one element onto another. */
+	public void combine(String a, String b) {
+		float[] from = element(a), to = element(b);
+		drag(from[0], from[1], to[0], to[1]);
+	}
+
 	public void frames(int n) {
 		for (int i = 0; i < n; i++) {
 			device.frame();
@@ -75,6 +97,7 @@ public class Play {
 
 	public boolean key(int keyCode) {
 		boolean handled = activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
+		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, keyCode));
 		frames(40);
 		return handled;
 	}
