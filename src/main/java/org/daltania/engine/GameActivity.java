@@ -95,7 +95,6 @@ public class GameActivity extends Activity {
 	@Override
 	protected void onResume() {
 		super.onResume();
-		m_showAppCircle = false;
 		m_view.onResume();
 		m_engine.onResume();
 		m_game.onResume();

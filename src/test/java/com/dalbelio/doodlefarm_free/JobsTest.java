@@ -65,10 +65,7 @@ public class JobsTest {
 	@Test
 	public void combiningTwoElementsFindsANewOneAndAWrongPairShakes() {
 		Play p = new Play();
-		p.newGame();
-		p.openGroups("Rodents", "Insects");
-		p.combine("Mouse", "Worm");
-		p.frames(200);
+		p.findAnt();
 		assertEquals(6, p.game.mLayout);
 		assertTrue(p.game.gElements.get("Ant").found);
 		assertEquals(5, p.game.mNumOpenElements);
@@ -110,15 +107,13 @@ public class JobsTest {
 		p.tap(162, 449);
 		assertEquals(30, p.game.mLayout);
 		assertEquals("Extra Hints:", p.game.mCurrentLayout.getTitle());
+		assertEquals("Get Extra Hints now!", p.game.layoutBuyCredits.getTitle());
 	}
 
 	@Test
 	public void logAlphabetAndWikipedia() {
 		Play p = new Play();
-		p.newGame();
-		p.openGroups("Rodents", "Insects");
-		p.combine("Mouse", "Worm");
-		p.frames(200);
+		p.findAnt();
 		p.tap(282, 449);
 		Intent wiki = shadowOf(p.activity).getNextStartedActivity();
 		assertEquals(WebPageView.class.getName(), wiki.getComponent().getClassName());
@@ -155,10 +150,7 @@ public class JobsTest {
 	@Test
 	public void settingsToggleAndResetByDraggingTheAnimalsOntoTheUfo() {
 		Play p = new Play();
-		p.newGame();
-		p.openGroups("Rodents", "Insects");
-		p.combine("Mouse", "Worm");
-		p.frames(200);
+		p.findAnt();
 		p.tap(160, 240);
 		p.tap(160, 240);
 		p.key(KeyEvent.KEYCODE_BACK);
@@ -174,8 +166,14 @@ public class JobsTest {
 	}
 
 	@Test
-	public void creditsReviewBuyFullAndGameOver() {
+	public void catalogCreditsReviewBuyFullAndGameOver() {
 		Play p = new Play();
+		int before = p.game.mExtraHints;
+		p.tap(277, 436);
+		assertEquals(before + 2, p.game.mExtraHints);
+		assertTrue(p.game.m_mainMenu.IsDlg());
+		p.tap(160, 100);
+		assertFalse(p.game.m_mainMenu.IsDlg());
 		p.tap(214, 430);
 		assertEquals(24, p.game.mLayout);
 		int extra = p.game.mExtraHints;

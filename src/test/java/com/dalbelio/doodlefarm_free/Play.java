@@ -54,6 +54,14 @@ public class Play {
 		tap(g[0], g[1]);
 	}
 
+	/** A new game's first reaction, Mouse + Worm, up to the reaction screen (layout 6). */
+	public void findAnt() {
+		newGame();
+		openGroups("Rodents", "Insects");
+		combine("Mouse", "Worm");
+		frames(200);
+	}
+
 	/** Drags one element onto another. */
 	public void combine(String a, String b) {
 		float[] from = element(a), to = element(b);

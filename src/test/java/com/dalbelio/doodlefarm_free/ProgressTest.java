@@ -75,10 +75,7 @@ public class ProgressTest {
 	@Test
 	public void aRestartKeepsProgressLogTipsAndTheCooldownLessTheTimePassed() {
 		Play p = new Play();
-		p.newGame();
-		p.openGroups("Rodents", "Insects");
-		p.combine("Mouse", "Worm");
-		p.frames(200);
+		p.findAnt();
 		p.tap(160, 240);
 		p.tap(160, 240);
 		String tips = tips(p.game.m_tutorial);
