@@ -12,9 +12,11 @@ import android.content.SharedPreferences;
 import android.media.AudioManager;
 import android.preference.PreferenceManager;
 import android.view.KeyEvent;
+import android.webkit.WebView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** The jobs of the game, each from the start, through touches and keys. */
@@ -117,7 +119,9 @@ public class JobsTest {
 		p.tap(282, 449);
 		Intent wiki = shadowOf(p.activity).getNextStartedActivity();
 		assertEquals(WebPageView.class.getName(), wiki.getComponent().getClassName());
-		assertEquals("http://en.wikipedia.org/wiki/Ant", wiki.getStringExtra(WebPageView.PAGE_URL));
+		WebPageView page = Robolectric.buildActivity(WebPageView.class, wiki).setup().get();
+		WebView browser = (WebView) page.findViewById(R.id.gameWebView);
+		assertEquals("http://en.wikipedia.org/wiki/Ant", shadowOf(browser).getLastLoadedUrl());
 
 		p.key(KeyEvent.KEYCODE_BACK);
 		assertEquals(1, p.game.mLayout);

@@ -156,7 +156,8 @@ public class Sprite implements LifeCycle {
 			gl.glRotatef(m_angle, 0, 0, 1);
 			gl.glTranslatef(-cx, -cy, 0);
 		}
-		m_vertices.put(new float[] { 0, 0, 0, h, w, 0, w, h }).position(0);
+		// Top left, bottom left, top right, bottom right; the zero coordinates never change.
+		m_vertices.put(3, h).put(4, w).put(6, w).put(7, h);
 		gl.glVertexPointer(2, GL10.GL_FLOAT, 0, m_vertices);
 		gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, m_texCoords);
 		gl.glDrawArrays(GL10.GL_TRIANGLE_STRIP, 0, 4);
