@@ -14,8 +14,7 @@ public class ConfigUpdater extends Updater {
 		URL_PATH = System.getProperty("doodlefarm.server", URL_PATH);
 	}
 
-	Request request(String url, int state, NetListener listener) {
-		mState = state;
+	Request request(String url, NetListener listener) {
 		Request r = new Request();
 		r.setUrl(url);
 		r.setMethod("GET");
@@ -27,19 +26,21 @@ public class ConfigUpdater extends Updater {
 	/** params are added to the query, each starting with '&'. */
 	public void Start(String params) {
 		if (!IsActive()) {
-			request = request(URL_PATH + "config.txt?udid=" + Utils.getUDID() + params, STATE_GET_XML, this);
+			mState = STATE_GET_XML;
+			request = request(URL_PATH + "config.txt?udid=" + Utils.getUDID() + params, this);
 		}
 	}
 
 	public void loadFeaturedImage(String url) {
 		if (!IsActive()) {
-			request = request(url, STATE_GET_PIC, this);
+			mState = STATE_GET_PIC;
+			request = request(url, this);
 		}
 	}
 
 	/** Reported for the server's statistics; the answer is not read. */
 	public void ClickBanner(String bannerId) {
-		request(URL_PATH + "click.txt?banner=" + bannerId, mState, null);
+		request(URL_PATH + "click.txt?banner=" + bannerId, null);
 	}
 
 	@Override

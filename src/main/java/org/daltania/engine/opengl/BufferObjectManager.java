@@ -5,10 +5,8 @@ package org.daltania.engine.opengl;
  * so no buffer is registered and a reload after a lost context has nothing to upload again.
  */
 public class BufferObjectManager {
-	private static BufferObjectManager sActiveInstance;
-
+	/** With no buffer registered, no manager needs to be kept active. */
 	public static void setActiveInstance(BufferObjectManager manager) {
-		sActiveInstance = manager;
 	}
 
 	public void reloadBufferObjects() {
