@@ -339,15 +339,15 @@ public class Engine implements  GLSurfaceView.Renderer {
             m_camera.look(gl);
             	
 			// Events run under the lock, so postUpdate from another thread blocks until the batch
-			// ends; a runnable calling postUpdate adds to the list it is iterating and throws
-			// ConcurrentModificationException.
+			// ends; the batch is taken off the list first, so a runnable calling postUpdate
+			// queues its work for the next frame.
 			synchronized (this.m_postedEvents) {
 				if (!this.m_postedEvents.isEmpty()) {
-					Iterator<Runnable> r = this.m_postedEvents.iterator();
+					Iterator<Runnable> r = new ArrayList<Runnable>(this.m_postedEvents).iterator();
+					this.m_postedEvents.clear();
 					while (r.hasNext()) {
 						r.next().run();
 					}
-					this.m_postedEvents.clear();
 				}
 			}
 			
@@ -375,7 +375,7 @@ public class Engine implements  GLSurfaceView.Renderer {
 				int count = loadableDrawables.size();
 
 				// Count is read once, so a sprite queued while this loop runs is left out of the
-				// batch and removed by the clear below.
+				// batch and kept for the next frame.
 				for (int i = 0; i < count; i++) {
 					Sprite ld = loadableDrawables.get(i);
 					ld.onLoadEngine(this);
@@ -385,7 +385,7 @@ public class Engine implements  GLSurfaceView.Renderer {
 
 				setLoaded(true);
 
-				loadableDrawables.clear();
+				loadableDrawables.subList(0, count).clear();
 			}
 
 			m_game.onDraw(gl);
@@ -557,11 +557,11 @@ public class Engine implements  GLSurfaceView.Renderer {
 	public Sprite createSprite(GL10 gl, String filepath, boolean immediate, Texture.Option options) {
 		String filename = m_useHD ? "hi/" + filepath : "low/" + filepath;
 		Sprite s = new Sprite(filename, (GameActivity) this.m_context, options);
-		// Loading at once needs a current GL context; these sprites are not added to m_lifeCycles
-		// and are not disposed or force-unloaded with the others.
+		// Loading at once needs a current GL context.
 		if (immediate) {
 			s.onLoadEngine(this);
 			s.onLoadSurface(gl, false);
+			m_lifeCycles.add(s);
 		} else {
 			this.loadableDrawables.add(s);
 		}
@@ -575,6 +575,7 @@ public class Engine implements  GLSurfaceView.Renderer {
 		if (immediate) {
 			s.onLoadEngine(this);
 			s.onLoadSurface(gl, false);
+			m_lifeCycles.add(s);
 		} else {
 			this.loadableDrawables.add(s);
 		}
@@ -583,10 +584,10 @@ public class Engine implements  GLSurfaceView.Renderer {
 	
 	/** immediate uploading to the OpenGL */
 	public Sprite createSprite(GL10 gl, Bitmap bitmap) {
-		// Loads at once and is never added to m_lifeCycles.
 		Sprite s = new Sprite(bitmap, (GameActivity) this.m_context);
 		s.onLoadEngine(this);
 		s.onLoadSurface(gl, false);
+		m_lifeCycles.add(s);
 		return s;
 	}
 

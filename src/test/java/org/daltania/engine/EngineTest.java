@@ -107,6 +107,18 @@ public class EngineTest {
 	}
 
 	@Test
+	public void aPostedRunnableMayPostWorkForTheNextFrame() {
+		Play p = new Play();
+		Engine engine = p.game.getEngine();
+		final int[] ran = { 0 };
+		engine.postUpdate(() -> engine.postUpdate(() -> ran[0]++));
+		p.frames(1);
+		assertEquals(0, ran[0]);
+		p.frames(1);
+		assertEquals(1, ran[0]);
+	}
+
+	@Test
 	public void aSplinePassesThroughItsFirstAndLastPoints() {
 		MSASpline spline = new MSASpline();
 		spline.push_back(new ofxVec2f(10, 20));
