@@ -10,6 +10,7 @@ import org.apache.http.HttpEntity;
 import org.apache.http.HttpResponse;
 import org.apache.http.NameValuePair;
 import org.apache.http.client.ClientProtocolException;
+import org.apache.http.client.entity.UrlEncodedFormEntity;
 import org.apache.http.client.methods.HttpGet;
 import org.apache.http.client.methods.HttpPost;
 import org.apache.http.impl.client.DefaultHttpClient;
@@ -23,7 +24,7 @@ public class Request extends Thread
 
     static final int STATE_RUNNING = 1;
     static final int STATE_DONE = 0;
-    int mState;
+    volatile int mState;
 
     protected int m_resultLen;
     protected byte[] m_result;
@@ -109,6 +110,7 @@ public class Request extends Thread
             else if ((m_method.compareToIgnoreCase("POST") == 0) || (m_method.compareToIgnoreCase("PUT") == 0) || (m_method.compareToIgnoreCase("DELETE") == 0))
             {
                 m_postRequest = new HttpPost(getUrl());
+                m_postRequest.setEntity(new UrlEncodedFormEntity(m_params));
                 m_response = m_httpClient.execute(m_postRequest);
             }
 
@@ -126,35 +128,42 @@ public class Request extends Thread
                 byte[] bb=new byte[bb_sz];
                 ByteArrayOutputStream boos = new ByteArrayOutputStream();
                 // read until end of stream, or until the state is changed from outside via setState
-                for(;;)
+                try
                 {
-                  int r = inputStream.read(bb, bb_pos, bb_sz);
-                  if (r < 0)
+                  for(;;)
                   {
-                    break;
-                  }
-                  boos.write(bb, 0, r);
-                  // Checked after each chunk is written, so data read before a stop is still kept
-                  // and delivered.
-                  if (mState != STATE_RUNNING)
-                  {
-                    break;
+                    int r = inputStream.read(bb, bb_pos, bb_sz);
+                    if (r < 0)
+                    {
+                      break;
+                    }
+                    boos.write(bb, 0, r);
+                    // Checked after each chunk is written, so data read before a stop is still kept
+                    // and delivered.
+                    if (mState != STATE_RUNNING)
+                    {
+                      break;
+                    }
                   }
                 }
-                inputStream.close();
+                finally
+                {
+                  inputStream.close();
+                }
 
                 m_result = boos.toByteArray();
                 boos.close();
 
                 m_resultLen = m_result.length;
 
+                // The status line's code is reported, or 0 when the request was stopped early.
+                int status = mState == STATE_RUNNING ? m_response.getStatusLine().getStatusCode() : 0;
                 mState = STATE_DONE;
 
                 if (mHandler != null)
                 {
-                    // Status 200 is always reported here, whatever the server returned. A response
-                    // without an entity calls no handler.
-                    mHandler.newResponse(m_result, 200);
+                    // A response without an entity calls no handler.
+                    mHandler.newResponse(m_result, status);
                 }
 
 

@@ -35,10 +35,9 @@ public class ColorBlinkEffector extends EffectorWithTimeModifier {
 		// 4 blinks each blink lasts 0.5 seconds, so 1.2 seconds into the range is blink 2.
 		int blink = (int)((elapsed-time_range.start)/tm);
 		
-		// This value is the time left in the current blink, in seconds, and not a 0 to 1 fraction.
-		// It is passed to getValueByPercent unchanged. cp comes from the modifier, so it can
+		// The part of the current blink done, from 0 to 1. cp comes from the modifier, so it can
 		// differ from the plain elapsed-time fraction.
-		float inBlinkProgress = (blink+1)*tm - cp*dur;
+		float inBlinkProgress = (cp*dur - blink*tm)/tm;
 		
 		ofColor start;
 		ofColor end;

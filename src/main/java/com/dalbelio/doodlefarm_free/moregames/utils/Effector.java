@@ -33,7 +33,7 @@ public class Effector {
      *  creates an Effector from a template
      */
     public Effector(Effector e) {
-        // time_range is not copied, so the copy keeps the default empty Range.
+        time_range = e.time_range;
         graphic = e.graphic;
         elapsed = e.elapsed;
         active = e.active;

@@ -86,10 +86,7 @@ public class GraphicsContainer {
 			MyGraphic pElt = mGraphics.elementAt(i);
 
 			if (pElt.HasProperty(prop)) {
-				// Strings are compared with == here, which checks for the same String object, not
-				// equal text. A value built at run time never matches; only literals that Java
-				// interns do.
-				if(pElt.GetPropertyRef(prop) == propVal) {
+				if(propVal.equals(pElt.GetPropertyRef(prop))) {
 					ref.add(pElt);
 				}
 			}
@@ -121,7 +118,7 @@ public class GraphicsContainer {
 		for(i = 0; i < count; ++i) {
 			MyGraphic pElt = mGraphics.elementAt(i);
 			if (pElt.HasProperty(prop)) {				
-				if(pElt.GetPropertyRef(prop) == val) {
+				if(val.equals(pElt.GetPropertyRef(prop))) {
 					return pElt;
 				}
 			}

@@ -25,7 +25,7 @@ public class HudElements extends GraphicsContainer
 	
 	boolean IsEnabled(MyGraphic pElt) {
 		// Uses ==, so this works only because SetEnabled stores the interned literals "1" and "0".
-		return pElt.GetPropertyRef(HEP_ENABLED) == "1";
+		return "1".equals(pElt.GetPropertyRef(HEP_ENABLED));
 	}
 	
 	void SetEnabled(MyGraphic pElt, boolean enabled) {

@@ -66,9 +66,15 @@ public class IMyPoint
     @Override
     public boolean equals(Object o)
     {
-        // Throws ClassCastException for objects of other types; hashCode is not overridden.
+        if (!(o instanceof IMyPoint)) return false;
         IMyPoint p = (IMyPoint) o;
 
         return x == p.x && y == p.y;
+    }
+
+    @Override
+    public int hashCode()
+    {
+        return 31 * x + y;
     }
 };

@@ -26,7 +26,7 @@ public class JellyEffector extends Effector {
         mPixOffset = pxOffset;
         mDir = dir;
         mNumberOfJumps = numOfJumps;
-        // The caller's point is stored directly; add and mul then change it in place.
+        // The caller's point is stored directly; the updates below work on copies of it.
         mStartCenter = startCenter;
     }
 
@@ -36,11 +36,10 @@ public class JellyEffector extends Effector {
     {
         IMyPoint off = MyGraphic.GetPxOffsetI(mDir);
         if (mDir == MyGraphic.LEFT || mDir == MyGraphic.RIGHT) {
-            // add changes mStartCenter itself and returns the same object, so mFloorCenter and
-            // mStartCenter end up as one point.
-            mFloorCenter = mStartCenter.add(new IMyPoint(off.x * graphic.getWidth()/2, off.y * graphic.getWidth()/2));
+            // add changes the point itself, so it works on a copy of mStartCenter.
+            mFloorCenter = new FMyPoint(mStartCenter).add(new IMyPoint(off.x * graphic.getWidth()/2, off.y * graphic.getWidth()/2));
         } else if (mDir == MyGraphic.TOP || mDir == MyGraphic.BOTTOM) {
-            mFloorCenter = mStartCenter.add(new IMyPoint(off.x * graphic.getHeight()/2, off.y * graphic.getHeight()/2));
+            mFloorCenter = new FMyPoint(mStartCenter).add(new IMyPoint(off.x * graphic.getHeight()/2, off.y * graphic.getHeight()/2));
         }
         mDirPx = MyGraphic.GetPxOffsetF(mDir);
     }
@@ -66,9 +65,9 @@ public class JellyEffector extends Effector {
                 float offsetMaxHalf = offsetMax / 2;
                 float offsetCur = offsetMaxHalf + (offsetMaxHalf * yprog);
 
-                // mul and add change mDirPx and mStartCenter in place, so the changes add up from
-                // frame to frame.
-                FMyPoint newCenter = mStartCenter.add(mDirPx.mul(offsetCur));
+                // mul and add change a point in place, so they work on copies and each frame starts
+                // from mStartCenter.
+                FMyPoint newCenter = new FMyPoint(mStartCenter).add(new FMyPoint(mDirPx).mul(offsetCur));
 
                 graphic.setCenter(newCenter);
 
@@ -97,7 +96,7 @@ public class JellyEffector extends Effector {
                 float offsetMaxHalf = offsetMax / 2;
                 float offsetCur = offsetMaxHalf + (offsetMaxHalf * yprog);
 
-                FMyPoint newCenter = mStartCenter.add(mDirPx.mul(offsetCur));
+                FMyPoint newCenter = new FMyPoint(mStartCenter).add(new FMyPoint(mDirPx).mul(offsetCur));
 
                 graphic.setCenter(newCenter);
             }

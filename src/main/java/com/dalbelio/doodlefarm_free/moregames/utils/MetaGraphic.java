@@ -106,9 +106,6 @@ public class MetaGraphic extends MyGraphic {
 		}
 	}
 	
-	/**
-	 * Only scale X is overridden; setScaleY changes this object alone and is not forwarded.
-	 */
 	@Override
 	public void    setScaleX( float scale )
 	{
@@ -117,6 +114,17 @@ public class MetaGraphic extends MyGraphic {
 		for( MyGraphic it : mSubGraphics )
 		{
 			it.setScaleX(scale);
+		}
+	}
+	
+	@Override
+	public void    setScaleY( float scale )
+	{
+		super.setScaleY(scale);
+		
+		for( MyGraphic it : mSubGraphics )
+		{
+			it.setScaleY(scale);
 		}
 	}
 	

@@ -20,9 +20,9 @@ public class MyGraphic extends PropertyContainer
 	ofColor color;
 	
 	/**
-	 * Rotation wraps at this value, about pi rather than two pi, so angles are kept in [0, 3.14).
+	 * Rotation wraps at this value, so angles are kept in [0, 2 pi).
 	 */
-	float nv_two_pi = 3.14f;
+	float nv_two_pi = (float) (2 * Math.PI);
 	
 	FMyPoint center = new FMyPoint();
 	FMyPoint left_top = new FMyPoint();
@@ -265,7 +265,7 @@ public class MyGraphic extends PropertyContainer
 	public void setRotation(float rotation) {
 		this.rotation=rotation;
 		
-		// Negative input is lifted into range; e.g. -1 becomes 2.14.
+		// Negative input is lifted into range; e.g. -1 becomes 5.28.
 		while (this.rotation<0)
 			this.rotation+=nv_two_pi;
 		
@@ -304,12 +304,12 @@ public class MyGraphic extends PropertyContainer
 	}
 
 	/**
-	 * Center includes offset while offset is also stored, so restoring with SetTransformFromDesc
-	 * adds the offset again.
+	 * Center is stored without the offset, which is stored apart, so SetTransformFromDesc restores
+	 * the same place.
 	 */
 	public void GetDesc( GraphicDesc pDesc )
 	{
-		pDesc.center = getCenter();
+		pDesc.center = new FMyPoint(center);
 		pDesc.offset = getOffset();
 		pDesc.rotation = getRotation();
 		pDesc.scaleX = getScaleX();

@@ -37,8 +37,8 @@ public class Text {
     	    	strings.add(s);
         }
         
-        // It returns the full source string length, not the pixel width drawn.
-        return theString.length();
+        // It returns the pixel width drawn.
+        return (int) f.stringWidth2(s);
 	}
 	
 	/**
@@ -245,8 +245,9 @@ public class Text {
 			}
 			String ss = str.substring(startPos, curPos+1);
 			int w = (int)Math.ceil(paint.measureText(ss));
-			// With no space since startPos, lastPos can lie behind startPos and substring throws.
+			// With no space since startPos, the word is cut before this character (taking at least one).
 			if(w > maxW){
+				if(lastPos <= startPos) lastPos = Math.max(curPos, startPos+1);
 				String s = str.substring(startPos, lastPos);
 				vector.add(s);
 				startPos = lastPos;
