@@ -60,8 +60,8 @@ public class AnimationFlash extends AnimationBase implements Constants
 			m_game.m_imageBlank.setAlpha(255.0f-255.0f*a);
 			m_game.m_imageBlank.onDraw(gl, 0, 0, m_game.SCR_W, m_game.SCR_H);
 			
-			// Resets alpha after drawing because the blank image is shared through m_game.
-			m_game.m_imageBlank.setAlpha(1.0f);
+			// Resets alpha to opaque after drawing because the blank image is shared through m_game.
+			m_game.m_imageBlank.setAlpha(255.0f);
 		}
 	}
 	

@@ -8,8 +8,6 @@ import javax.microedition.khronos.opengles.GL10;
 
 public class AnimationNoReaction extends AnimationBase implements Constants
 {	
-	int layout;
-	
 	RenderedElement mDraggedElement;
 	
 	MyGame m_game;
@@ -73,8 +71,7 @@ public class AnimationNoReaction extends AnimationBase implements Constants
 	
 	public int done()
 	{
-		// Returns this class's package-private layout, which shadows the public one inherited from
-		// AnimationBase.
+		// Returns the layout set through AnimationBase.
 		return layout;
 	}
 }

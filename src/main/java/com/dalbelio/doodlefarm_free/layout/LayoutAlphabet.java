@@ -65,10 +65,11 @@ public class LayoutAlphabet extends LayoutBase {
                 
                 mScrolling = false;
                 
-                // Fling keeps moving while the speed is above 2 px per frame. Below that,
-                // mScrolling turns off and the scroller hides.
+                // Fling keeps moving, slowing by a twentieth each frame, while the speed is above
+                // 2 px per frame. Below that, mScrolling turns off and the scroller hides.
                 if (Math.abs(mVelocity) > 2) {
                         mPos += mVelocity;
+                        mVelocity *= 0.95f;
                         mScrolling = true;
                 }
                 
@@ -147,6 +148,7 @@ public class LayoutAlphabet extends LayoutBase {
                                 s = 1 - (y - maxY)/m_game.ELEMENT_SZ;
                         }
                         m_game.m_logDG.DrawElementImg(gl, r.e.name, r.x, y, s);
+                        mDrawnElements.add(r);
                 }
         }
 

@@ -95,13 +95,14 @@ public class LayoutExtras extends LayoutBase{
 		
 		if (rectMatch2Reset.pick(x, y)){
 			m_game.m_soundEng.PlaySnd(0);
-			// A second tap here has no confirmed action; it falls through and only cancels the
-			// prompt.
+			// Confirmed like the first game's reset.
 			if (!mMatchResetConfirm){
 				m_game.m_mainMenu.ShowDlg("Tap Reset again to confirm\nor anywhere else to cancel.");
 				mMatchResetConfirm = true;
 				mTetrixResetConfirm = false;
 				return true;
+			} else{
+				m_game.ChangeLayout(37);
 			}
 		}
 		

@@ -32,15 +32,13 @@ public class LayoutGameover extends LayoutBase implements Constants{
 		m_game.imageBorder.onDraw(gl, -1, 37);
 		
 		m_game.fontAuthor.setColor(48, 38, 25, 255);
-		// The literal pieces are joined without spaces, so adjoining words run together in the
-		// wrapped text.
-		String str = "Seconds ago you successfully passed through hundreds" +
-				"of actions and elements to complete the game. If you have" +
-				"not tried Doodle God and Doodle Devil yet, it's a good time" +
+		String str = "Seconds ago you successfully passed through hundreds " +
+				"of actions and elements to complete the game. If you have " +
+				"not tried Doodle God and Doodle Devil yet, it's a good time " +
 				"to play it by clicking the buttons on your toolbar ;) \n\n" +
-				" And of course it's always very important to hear your feedback" +
-				"as well as new ideas for future development." +
-				"Your feedback gives us tremendous creative energy!" +
+				" And of course it's always very important to hear your feedback " +
+				"as well as new ideas for future development. " +
+				"Your feedback gives us tremendous creative energy! " +
 				"Please keep writing your 5-STAR reviews in the Credits section.";
 		// One-element arrays act as out-parameters that the wrap call can fill in.
 		final int[] maxWidth = new int[1];

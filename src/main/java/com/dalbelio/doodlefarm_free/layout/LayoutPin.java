@@ -137,8 +137,8 @@ public class LayoutPin extends LayoutBase
 				mSelectTimeout = 0.1f;
 				
 				// put element
-				boolean aDone = true;
-				// Fills the first empty slot; aDone stays true only when the fourth slot was just
+				boolean aDone = false;
+				// Fills the first empty slot; aDone becomes true only when the fourth slot was just
 				// filled.
 				for (int p=0; p<PIN_SIZE; p++)
 				{

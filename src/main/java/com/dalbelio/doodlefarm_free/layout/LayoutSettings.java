@@ -71,7 +71,7 @@ public class LayoutSettings extends LayoutBase {
             // px away.
             float a = m_game.ofClamp(Utils.ofDist(mDragX, 0, m_game.SCR_W / 2, 0) / 100.0f, 0, 1);
             m_game.m_settings.anims_settings.elementAt(3).alpha = 255 * a;
-            m_game.m_settings.anims_settings.elementAt(5).rot *= 10 * (1 - a);
+            m_game.m_settings.anims_settings.elementAt(5).rot = 10 * (1 - a);
         } else
             m_game.m_settings.anims_settings.elementAt(3).alpha = 255;
 

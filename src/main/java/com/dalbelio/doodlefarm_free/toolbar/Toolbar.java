@@ -149,10 +149,9 @@ public class Toolbar implements Constants {
 				delta /= 1000;
 				mHintTimeout -= delta;
 				
-				// The stamp moves only when at least one tick passed, so gaps under about 17 ms
-				// build up rather than being lost.
-				if (delta > 0)
-					mTimeLastHintUpdate = systime;
+				// The stamp moves by the milliseconds of the ticks taken (rounded), so the part of
+				// a tick left over counts towards the next one rather than being lost.
+				mTimeLastHintUpdate += (delta * 1000 + 30) / 60;
 			} else {
 				// On the first update there is no previous stamp, so one tick is taken and the
 				// clock starts.

@@ -76,12 +76,12 @@ public class Utils {
 		return (float) Math.sqrt((x1 - x2) * (x1 - x2) + (y1 - y2) * (y1 - y2));
 	}
 
-	/** converts each byte to a char directly, without any charset decoding */
+	/** converts each byte to the char of the same value (0-255), without any charset decoding */
 	public static String byte2String(byte[] b) {
 		String ret = "";
 
 		for (int i = 0; i < b.length; i++) {
-			char c = (char) b[i];
+			char c = (char) (b[i] & 0xff);
 			ret += c;
 		}
 
