@@ -115,8 +115,8 @@ public class Achievements
 				FileInputStream is = new FileInputStream(filename);
 				while ((value = is.read()) != -1)
 				{
-					// Byte 13 (CR) ends each stored name. Bytes after the last CR never form a
-					// name and are ignored.
+					// Byte 13 (CR) ends each stored name and is not part of the next one. Bytes
+					// after the last CR never form a name and are ignored.
 					if (value == 13)
 					{
 						String name = new String(writer.toString("UTF-8"));
@@ -124,7 +124,7 @@ public class Achievements
 						if (achi != null) achi.done = true;
 						writer.reset();
 					}
-					writer.write(value);
+					else writer.write(value);
 				}
 				is.close();
 				return;

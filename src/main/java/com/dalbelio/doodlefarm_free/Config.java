@@ -123,9 +123,8 @@ public class Config
 	{
 		String filename = "data/data/com.dalbelio.doodlefarm_free/files/featuredImage/" + aFname;
 		
-		try {
+		try (FileInputStream is = new FileInputStream(filename)) {
 			
-			FileInputStream is = new FileInputStream(filename);
 			while (true)
 			{
 				// Each line is "name value", split at the first space. An empty line or end of

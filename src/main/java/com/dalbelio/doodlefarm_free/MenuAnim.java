@@ -39,7 +39,7 @@ public class MenuAnim extends Rendered {
 					mFrame = 1;
 					mForward = true;
 				} else if (mFrame == anim.size()) {
-					if (mPingPong) {
+					if (mPingPong && anim.size() > 1) {
 						mForward = false;
 						mFrame = anim.size() - 2;
 					} else {
@@ -143,9 +143,8 @@ public class MenuAnim extends Rendered {
 	
 	float getDist(float _x, float _y) {
 		if (x <= _x && y <= _y && x + w >= _x && y + h >= _y) {
-			// Distance is to the centre, but the y centre uses w rather than h. Returns -1 outside
-			// the bounds.
-			return ofDist(_x, _y, x + w / 2.0f, y + w / 2.0f);
+			// Distance is to the centre. Returns -1 outside the bounds.
+			return ofDist(_x, _y, x + w / 2.0f, y + h / 2.0f);
 		}
 		
 		return -1;

@@ -579,6 +579,7 @@ public class MyGame extends Game implements Constants, TapjoyNotifier {
             layoutExtras = new LayoutExtras(m_instance);
             layoutTeaser = new LayoutTeaserUFO(m_instance);
             layoutBuyCredits = new LayoutBuyCredits(m_instance);
+            layoutRecharge = new LayoutRecharge(m_instance);
 
 
             animFlash = new AnimationFlash(m_instance);
@@ -807,8 +808,11 @@ public class MyGame extends Game implements Constants, TapjoyNotifier {
     {
 		try {
 			FileOutputStream out = new FileOutputStream(name);
-	        out.write(bytebuf, 0, bytebuf.length);
-	        out.close();
+			try {
+				out.write(bytebuf, 0, bytebuf.length);
+			} finally {
+				out.close();
+			}
 			return true;
 
 		} catch(Exception e) {

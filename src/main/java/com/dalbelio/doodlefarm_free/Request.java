@@ -10,6 +10,7 @@ import org.apache.http.HttpEntity;
 import org.apache.http.HttpResponse;
 import org.apache.http.NameValuePair;
 import org.apache.http.client.ClientProtocolException;
+import org.apache.http.client.entity.UrlEncodedFormEntity;
 import org.apache.http.client.methods.HttpGet;
 import org.apache.http.client.methods.HttpPost;
 import org.apache.http.impl.client.DefaultHttpClient;
@@ -47,7 +48,7 @@ public class Request extends Thread {
 	
 	static final int STATE_RUNNING = 1;
 	static final int STATE_DONE = 0;
-	int mState;
+	volatile int mState;
 	
 	public Request() {
 		m_httpClient = new DefaultHttpClient();
@@ -96,8 +97,9 @@ public class Request extends Thread {
 					|| ((m_method.compareToIgnoreCase("PUT") == 0)) 
 					|| ((m_method.compareToIgnoreCase("DELETE") == 0))
 					){
-				// POST, PUT and DELETE are all sent as an HttpPost here.
+				// POST, PUT and DELETE are all sent as an HttpPost here, with the params as its form.
 				m_postRequest = new HttpPost(getUrl());
+				m_postRequest.setEntity(new UrlEncodedFormEntity(m_params));
 				m_response = m_httpClient.execute(m_postRequest);
 				Debug.i(m_response.getStatusLine().toString());
 				
@@ -112,24 +114,28 @@ public class Request extends Thread {
 				byte tmp[] = new byte[sz];
 				ByteArrayOutputStream bais = new ByteArrayOutputStream();
 				// reads until end of stream or until the request is stopped via setState
-				while ((l = instream.read(tmp, w, sz)) >= 0) {					
-					bais.write(tmp, 0, l);					
-					
-					if (mState != STATE_RUNNING) {
-						break;
+				try {
+					while ((l = instream.read(tmp, w, sz)) >= 0) {					
+						bais.write(tmp, 0, l);					
+						
+						if (mState != STATE_RUNNING) {
+							break;
+						}
 					}
+				} finally {
+					instream.close();
 				}
-				instream.close();
 				m_result = bais.toByteArray();
 				bais.close();
 				m_resultLen = m_result.length;
+				// The listener gets the status line's code, or 0 when the request was stopped early.
+				int status = mState == STATE_RUNNING ? m_response.getStatusLine().getStatusCode() : 0;
 				mState = STATE_DONE;
 			    if (mHandler != null) {
 			    	Response r = new Response();
 			    	r.responseBody = m_result;
 			    	r.url = getUrl();
-			    	// The listener always gets code 200 here, whatever the status line says.
-			    	mHandler.newResponse(r, 200);
+			    	mHandler.newResponse(r, status);
 			    }
 			}			
 			m_err = "Ok";
@@ -146,6 +152,8 @@ public class Request extends Thread {
 			    	r.url = getUrl();
 			    	mHandler.newResponse(r, 0);
 			    }
+		} finally {
+			m_httpClient.getConnectionManager().shutdown();
 		}
 		
 	}

@@ -109,7 +109,7 @@ public class SettingsAnim extends Rendered {
 			off.setRotationCenter(w/2,h/2);
 			off.rotate(rot);
 			if (mActive && (anim.size() != 0)) {
-				anim.elementAt(mFrame).onDraw(gl,xx+(-centerx)*scl,yy+(-centery)*scl,w,scl*anim.elementAt(0).getHeight());
+				anim.elementAt(mFrame).onDraw(gl,xx+(-centerx)*scl,yy+(-centery)*scl,scl*anim.elementAt(0).getWidth(),scl*anim.elementAt(0).getHeight());
 			
 		} else {
 			off.onDraw(gl,xx+(-centerx)*scl,yy+(-centery)*scl,scl*off.getWidth(),scl*off.getHeight());			

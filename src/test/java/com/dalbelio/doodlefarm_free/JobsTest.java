@@ -12,6 +12,7 @@ import android.content.SharedPreferences;
 import android.media.AudioManager;
 import android.preference.PreferenceManager;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.webkit.WebView;
 
 import org.junit.Test;
@@ -85,7 +86,7 @@ public class JobsTest {
 	}
 
 	@Test
-	public void theHintPanelOpensBothGroupsOrTheHintScreen() {
+	public void theHintPanelOpensBothGroupsOrTheHintScreen() throws Exception {
 		Play p = new Play();
 		p.newGame();
 		p.game.m_toolbar.mHintTimeout = 0;
@@ -94,6 +95,14 @@ public class JobsTest {
 		assertEquals(4, p.game.mLayout);
 		assertEquals(1, p.game.m_toolbar.mHintNum);
 		assertTrue(p.game.m_toolbar.mHintTimeout > 0);
+		int cooldown = p.game.m_toolbar.mHintTimeout;
+		long start = System.currentTimeMillis();
+		for (int i = 0; i < 80; i++) {
+			Thread.sleep(8);
+			p.frames(1);
+		}
+		float ticks = (System.currentTimeMillis() - start) * 60 / 1000f;
+		assertEquals("the cooldown runs at 60 ticks a second", ticks, cooldown - p.game.m_toolbar.mHintTimeout, ticks / 10);
 
 		p.tap(99, 449);
 		p.tap(95, 393);
@@ -163,6 +172,13 @@ public class JobsTest {
 		assertEquals(23, p.game.mLayout);
 		p.tap(40, 60);
 		assertFalse(p.game.mSound);
+		p.touch(MotionEvent.ACTION_DOWN, 50, 250);
+		p.touch(MotionEvent.ACTION_MOVE, 150, 260);
+		p.frames(1);
+		assertEquals("the animals tilt near the middle", 9, p.game.m_settings.anims_settings.get(5).rot, 0.01);
+		p.touch(MotionEvent.ACTION_MOVE, 50, 250);
+		p.touch(MotionEvent.ACTION_UP, 50, 250);
+		p.frames(40);
 		p.drag(50, 250, 235, 270);
 		assertEquals(14, p.game.mLayout);
 		assertEquals(4, p.game.mNumOpenElements);

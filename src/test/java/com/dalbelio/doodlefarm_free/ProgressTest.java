@@ -11,6 +11,10 @@ import android.preference.PreferenceManager;
 import com.dalbelio.doodlefarm_free.billing.DalbeLioPurchaseObserver;
 import com.dalbelio.doodlefarm_free.utils.Utils;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -53,7 +57,7 @@ public class ProgressTest {
 	}
 
 	@Test
-	public void nineElementsEarnAnAchievementShownOnceAndKeptAfterARestart() {
+	public void nineElementsEarnAnAchievementShownOnceAndKeptAfterARestart() throws Exception {
 		Achievements.sGoodStart = false;
 		Play p = new Play();
 		p.newGame();
@@ -70,6 +74,18 @@ public class ProgressTest {
 		assertEquals("earned before", 0, a.mAchievementQueue.size());
 		a.AddAchievement("Bigfoot Breeder");
 		assertEquals("not earned before", 1, a.mAchievementQueue.size());
+
+		File legacy = new File("data/data/com.dalbelio.doodlefarm_free/files/achievements.txt");
+		legacy.getParentFile().mkdirs();
+		Files.write(legacy.toPath(), "Lickety Split\rFarming Master\r".getBytes(StandardCharsets.UTF_8));
+		try {
+			Achievements fromFile = new Play().game.m_achievements;
+			fromFile.AddAchievement("Farming Master");
+			fromFile.AddAchievement("Bigfoot Breeder");
+			assertEquals("the file's second name is earned too", 1, fromFile.mAchievementQueue.size());
+		} finally {
+			legacy.delete();
+		}
 	}
 
 	@Test

@@ -1,6 +1,7 @@
 package com.dalbelio.doodlefarm_free;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.sun.net.httpserver.HttpServer;
@@ -23,21 +24,24 @@ import org.robolectric.RobolectricTestRunner;
 public class ServerTest {
 	HttpServer server;
 	final List<String> requests = new Vector<String>();
+	final List<String> posted = new Vector<String>();
+	String base, featured = "pic.png";
 	final File docs = new File("data/data/com.dalbelio.doodlefarm_free/files/featuredImage");
 
 	@Before
 	public void startServer() throws Exception {
 		deleteDocs();
 		server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-		final String base = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+		base = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
 		server.createContext("/", exchange -> {
 			String uri = exchange.getRequestURI().toString();
 			requests.add(uri);
+			posted.add(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.US_ASCII));
 			byte[] body = uri.startsWith("/config.txt")
 					? ("featured_url http://games.example/new\r\nfeatured_title New game\r\n"
-							+ "featured_image " + base + "pic.png\r\n\r\n").getBytes(StandardCharsets.US_ASCII)
+							+ "featured_image " + base + featured + "\r\n\r\n").getBytes(StandardCharsets.US_ASCII)
 					: new byte[] { 1, 2, 3 };
-			exchange.sendResponseHeaders(200, body.length);
+			exchange.sendResponseHeaders(uri.startsWith("/missing") ? 404 : 200, body.length);
 			OutputStream out = exchange.getResponseBody();
 			out.write(body);
 			out.close();
@@ -79,6 +83,27 @@ public class ServerTest {
 		p.tap(40, 200);
 		waitFor(() -> requests.size() > 2);
 		assertEquals("/click.txt?banner=" + banner, requests.get(2));
+	}
+
+	@Test
+	public void anErrorAnswerIsNotSavedAsTheImage() throws Exception {
+		featured = "missing.png";
+		Play p = new Play();
+		waitFor(() -> requests.size() > 1);
+		Thread.sleep(300);
+		assertEquals("New game", p.game.mFeaturedTitle);
+		assertFalse(new File(docs, "missing.png").exists());
+	}
+
+	@Test
+	public void aPostSendsItsParamsAsAForm() {
+		Request r = new Request();
+		r.setUrl(base + "form");
+		r.setMethod("POST");
+		r.addParam("banner", "7");
+		r.run();
+		assertEquals("/form", requests.get(0));
+		assertEquals("banner=7", posted.get(0));
 	}
 
 	@Test
