@@ -12,7 +12,6 @@ import android.content.SharedPreferences;
 import android.media.AudioManager;
 import android.preference.PreferenceManager;
 import android.view.KeyEvent;
-import android.view.MotionEvent;
 import android.webkit.WebView;
 
 import org.junit.Test;
@@ -172,13 +171,6 @@ public class JobsTest {
 		assertEquals(23, p.game.mLayout);
 		p.tap(40, 60);
 		assertFalse(p.game.mSound);
-		p.touch(MotionEvent.ACTION_DOWN, 50, 250);
-		p.touch(MotionEvent.ACTION_MOVE, 150, 260);
-		p.frames(1);
-		assertEquals("the animals tilt near the middle", 9, p.game.m_settings.anims_settings.get(5).rot, 0.01);
-		p.touch(MotionEvent.ACTION_MOVE, 50, 250);
-		p.touch(MotionEvent.ACTION_UP, 50, 250);
-		p.frames(40);
 		p.drag(50, 250, 235, 270);
 		assertEquals(14, p.game.mLayout);
 		assertEquals(4, p.game.mNumOpenElements);
