@@ -420,7 +420,7 @@ public class MyGame extends Game implements Constants, TapjoyNotifier {
 
         switch (m_loadingStep) {
         case 0: {
-			if (!getEngine().getContext().m_hameIMEI) {
+			if (!getEngine().getContext().m_haveIMEI) {
 
 				Map<String, String> map = new HashMap<String, String>();
 		        map.put( " MANUFACTURER ", android.os.Build.MANUFACTURER );
@@ -428,7 +428,7 @@ public class MyGame extends Game implements Constants, TapjoyNotifier {
 		        map.put( " VERSION   ", getEngine().getContext().m_versionName );
 		        FlurryAgent.onEvent("IMEI IS NULL",  map);
 			}
-			getEngine().getContext().m_hameIMEI = true;
+			getEngine().getContext().m_haveIMEI = true;
 
 		 	if (getEngine().m_useHD) {
 		 		// In HD the scale maps the real screen onto the padded logical size. Otherwise the
@@ -1312,7 +1312,7 @@ public class MyGame extends Game implements Constants, TapjoyNotifier {
 
                 m_soundEng.StartMusic(17);
 
-                if (!getEngine().getContext().m_hameIMEI) {
+                if (!getEngine().getContext().m_haveIMEI) {
                 	getEngine().getContext().showAD(true, GameActivity.SHOW_BANER_IN_TOP);
                 }
             }

@@ -236,9 +236,9 @@ public class Engine implements  GLSurfaceView.Renderer {
 			// Swaps sides only when the display and request lie on opposite sides of square; a
 			// ratio of exactly 1 never swaps.
 			if ((scaleToW < 1 && wToH > 1) || (scaleToW > 1 && wToH < 1)) {
-				float tmp = height;
+				int tmp = height;
 				height = width;
-				width = (int) tmp;
+				width = tmp;
 			}
 		}
 
@@ -396,8 +396,7 @@ public class Engine implements  GLSurfaceView.Renderer {
 
 	void unloadResource(GL10 gl) {
 		
-		for ( LifeCycle l: m_lifeCycles) {
-			Sprite s = (Sprite)l;
+		for (Sprite s : m_lifeCycles) {
 			s.forceUnload(gl);
 		}
 	}
@@ -465,8 +464,7 @@ public class Engine implements  GLSurfaceView.Renderer {
 	public int[] getConfigSpec() {
 		// Depth size 0 asks for no depth buffer, which matches depth testing being turned off in
 		// onSurfaceCreated.
-		int[] confSpec = { EGL10.EGL_DEPTH_SIZE, 0, EGL10.EGL_NONE };
-		return confSpec;
+		return new int[] { EGL10.EGL_DEPTH_SIZE, 0, EGL10.EGL_NONE };
 	}
 
 	public void deleteSprite(final Sprite sprite) {
@@ -502,7 +500,7 @@ public class Engine implements  GLSurfaceView.Renderer {
     	// Paths resolve under "hi/" or "low/" depending on m_useHD, read when the sprite is
     	// created.
     	String filename = m_useHD ? "hi/"+filepath : "low/"+filepath;
-            final TiledSprite tiledSprite = new TiledSprite(filename, (GameActivity) this.m_context, width, height, columns, rows, options);
+            final TiledSprite tiledSprite = new TiledSprite(filename, this.m_context, width, height, columns, rows, options);
             this.loadableDrawables.add(tiledSprite);
             return tiledSprite;
     }
@@ -511,7 +509,7 @@ public class Engine implements  GLSurfaceView.Renderer {
     public TiledSprite createTiledSprite( final String filepath, final int width, final int height,
             final int columns, final int rows) {
         String filename = m_useHD ? "hi/"+filepath : "low/"+filepath;
-        final TiledSprite tiledSprite = new TiledSprite(filename, (GameActivity) this.m_context, width, height,
+        final TiledSprite tiledSprite = new TiledSprite(filename, this.m_context, width, height,
                         columns, rows);
         this.loadableDrawables.add(tiledSprite);
         return tiledSprite;
@@ -526,14 +524,14 @@ public class Engine implements  GLSurfaceView.Renderer {
 	 */
 	public Sprite createSprite(final String filepath) {
 		String filename = m_useHD ? "hi/"+filepath : "low/"+filepath;
-		Sprite s = new Sprite(filename, (GameActivity) this.m_context);
+		Sprite s = new Sprite(filename, this.m_context);
 		this.loadableDrawables.add(s);
 		return s;
 	}
 
 	public Sprite createSprite(String filepath, Texture.Option options) {
 		String filename = m_useHD ? "hi/" + filepath : "low/" + filepath;
-		Sprite sprite = new Sprite(filename, (GameActivity) this.m_context, options);
+		Sprite sprite = new Sprite(filename, this.m_context, options);
 		this.loadableDrawables.add(sprite);
 		return sprite;
 	}
@@ -548,7 +546,7 @@ public class Engine implements  GLSurfaceView.Renderer {
 	 */
 	public Sprite createSpritePath(final String path) {
 		// Takes the path as given, with no hi/ or low/ prefix.
-		Sprite s = new Sprite(path, (GameActivity) this.m_context, true);
+		Sprite s = new Sprite(path, this.m_context, true);
 
 		this.loadableDrawables.add(s);
 		return s;
@@ -556,7 +554,7 @@ public class Engine implements  GLSurfaceView.Renderer {
 	
 	public Sprite createSprite(GL10 gl, String filepath, boolean immediate, Texture.Option options) {
 		String filename = m_useHD ? "hi/" + filepath : "low/" + filepath;
-		Sprite s = new Sprite(filename, (GameActivity) this.m_context, options);
+		Sprite s = new Sprite(filename, this.m_context, options);
 		// Loading at once needs a current GL context.
 		if (immediate) {
 			s.onLoadEngine(this);
@@ -571,7 +569,7 @@ public class Engine implements  GLSurfaceView.Renderer {
 	/** filepath is relative to the "hi/" or "low/" asset folder */
 	public Sprite createSprite(GL10 gl, String filepath, boolean immediate) {
 		String filename = m_useHD ? "hi/"+filepath : "low/"+filepath;
-		Sprite s = new Sprite(filename, (GameActivity) this.m_context);
+		Sprite s = new Sprite(filename, this.m_context);
 		if (immediate) {
 			s.onLoadEngine(this);
 			s.onLoadSurface(gl, false);
@@ -584,7 +582,7 @@ public class Engine implements  GLSurfaceView.Renderer {
 	
 	/** immediate uploading to the OpenGL */
 	public Sprite createSprite(GL10 gl, Bitmap bitmap) {
-		Sprite s = new Sprite(bitmap, (GameActivity) this.m_context);
+		Sprite s = new Sprite(bitmap, this.m_context);
 		s.onLoadEngine(this);
 		s.onLoadSurface(gl, false);
 		m_lifeCycles.add(s);
@@ -592,7 +590,7 @@ public class Engine implements  GLSurfaceView.Renderer {
 	}
 
 	public TextSprite createTextSprite(Typeface typeface, String text, int size) {
-		TextSprite sprite = new TextSprite(typeface, (GameActivity) this.m_context, text, size);
+		TextSprite sprite = new TextSprite(typeface, this.m_context, text, size);
 		loadableDrawables.add(sprite);
 		return sprite;
 	}
@@ -618,8 +616,8 @@ public class Engine implements  GLSurfaceView.Renderer {
 	* @param size - text size
 	*/
 	
-	public TextSprite createTextSprite(GL10 gl, Typeface typeface, String text, int size, boolean j) {
-		TextSprite sprite = new TextSprite(typeface, (GameActivity) this.m_context, text, size, j);
+	public TextSprite createTextSprite(GL10 gl, Typeface typeface, String text, int size, boolean centered) {
+		TextSprite sprite = new TextSprite(typeface, this.m_context, text, size, centered);
 		sprite.onLoadEngine(this);
 		sprite.onLoadSurface(gl, false);
 		// Added to m_lifeCycles so onDispose and unloadResource reach it.
@@ -636,8 +634,8 @@ public class Engine implements  GLSurfaceView.Renderer {
 	 * @param size - text size
 	 * @param maxW - maximum line width
 	 */
-	public TextSprite createTextSprite(GL10 gl, Typeface typeface, String text, int size, int maxW, boolean j) {
-		TextSprite sprite = new TextSprite(typeface, (GameActivity) this.m_context, text, size, maxW, j);
+	public TextSprite createTextSprite(GL10 gl, Typeface typeface, String text, int size, int maxW, boolean centered) {
+		TextSprite sprite = new TextSprite(typeface, this.m_context, text, size, maxW, centered);
 		sprite.onLoadEngine(this);
 		sprite.onLoadSurface(gl, false);
 		m_lifeCycles.add(sprite);
@@ -656,8 +654,8 @@ public class Engine implements  GLSurfaceView.Renderer {
 	 * @param antiAlias - use antialiased text
 	 * @param scaleX - horizontal text scale
 	 */
-	public TextSprite createTextSprite(GL10 gl, Typeface typeface, String text, int size, int maxW, boolean j, int lineH, boolean antiAlias, float scaleX) {
-		TextSprite sprite = new TextSprite(typeface, (GameActivity) this.m_context, text, size, maxW, j, lineH, antiAlias, scaleX);
+	public TextSprite createTextSprite(GL10 gl, Typeface typeface, String text, int size, int maxW, boolean centered, int lineH, boolean antiAlias, float scaleX) {
+		TextSprite sprite = new TextSprite(typeface, this.m_context, text, size, maxW, centered, lineH, antiAlias, scaleX);
 		sprite.onLoadEngine(this);
 		sprite.onLoadSurface(gl, false);
 		m_lifeCycles.add(sprite);

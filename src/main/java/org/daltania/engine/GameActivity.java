@@ -28,7 +28,7 @@ public class GameActivity extends Activity {
 
 	/** Read by the engine on the GL thread every frame. */
 	public volatile boolean m_paused = false;
-	public boolean m_hameIMEI;
+	public boolean m_haveIMEI;
 	public String m_versionName = "";
 	public boolean m_showAppCircle = false;
 	public AppCircle appCircle;
@@ -48,7 +48,7 @@ public class GameActivity extends Activity {
 		} catch (PackageManager.NameNotFoundException e) {
 			Debug.e("no package info: " + e);
 		}
-		m_hameIMEI = Utils.haveIMEI(this);
+		m_haveIMEI = Utils.haveIMEI(this);
 		appCircle = FlurryAgent.getAppCircle();
 
 		m_displayMetrics = new DisplayMetrics();

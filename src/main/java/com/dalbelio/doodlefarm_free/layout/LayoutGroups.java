@@ -269,7 +269,7 @@ public class LayoutGroups extends LayoutBase implements Constants {
 		mLayout = aLayout;
 		SetupGroups();
 		// Shows the top banner ad unless the context flag is set.
-		if (!m_game.getEngine().getContext().m_hameIMEI){
+		if (!m_game.getEngine().getContext().m_haveIMEI){
 			m_game.getEngine().getContext().showAD(true, GameActivity.SHOW_BANER_IN_TOP);
 		}
 	}

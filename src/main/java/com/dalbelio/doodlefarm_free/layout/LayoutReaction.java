@@ -121,7 +121,7 @@ public class LayoutReaction extends LayoutBase implements Constants {
             mQuote = null;
         }
         mQuote = m_game.m_quotes.getQuote(element);
-        if (!m_game.getEngine().getContext().m_hameIMEI) {
+        if (!m_game.getEngine().getContext().m_haveIMEI) {
             m_game.getEngine().getContext().showAD(true,GameActivity.SHOW_BANER_IN_BOTTOM);
         }
         m_game.UpdateElementFrames();

@@ -133,8 +133,8 @@ public class GLFont {
 		draw(gl, sprite, x, y);
 	}
 
-	private TextSprite create(GL10 gl, String text, int maxW, boolean j, int lineH) {
-		return engine().createTextSprite(gl, m_typeface, text, m_size, maxW, j, lineH, m_antiAlias, m_scaleX);
+	private TextSprite create(GL10 gl, String text, int maxW, boolean centered, int lineH) {
+		return engine().createTextSprite(gl, m_typeface, text, m_size, maxW, centered, lineH, m_antiAlias, m_scaleX);
 	}
 
 	private void draw(GL10 gl, TextSprite sprite, float x, float y) {
@@ -146,18 +146,18 @@ public class GLFont {
 		initLabel(gl, text.toString(), 0, false, m_lineHeight);
 	}
 
-	public void initLabel(GL10 gl, String text, boolean j) {
-		initLabel(gl, text, 0, j, m_lineHeight);
+	public void initLabel(GL10 gl, String text, boolean centered) {
+		initLabel(gl, text, 0, centered, m_lineHeight);
 	}
 
-	public void initLabel(GL10 gl, String text, int maxW, boolean j) {
-		initLabel(gl, text, maxW, j, m_lineHeight);
+	public void initLabel(GL10 gl, String text, int maxW, boolean centered) {
+		initLabel(gl, text, maxW, centered, m_lineHeight);
 	}
 
 	/** Makes the label only when there is none for this text. */
-	public void initLabel(GL10 gl, String text, int maxW, boolean j, int lineH) {
+	public void initLabel(GL10 gl, String text, int maxW, boolean centered, int lineH) {
 		if (!m_labels.containsKey(text)) {
-			m_labels.put(text, create(gl, text, maxW, j, lineH));
+			m_labels.put(text, create(gl, text, maxW, centered, lineH));
 		}
 	}
 

@@ -67,7 +67,7 @@ public class Sprite implements LifeCycle {
 	}
 
 	public Sprite(Bitmap bitmap, GameActivity context) {
-		this((String) null, context, Texture.Option.DEFAULT);
+		this(null, context, Texture.Option.DEFAULT);
 		setBitmap(bitmap);
 	}
 

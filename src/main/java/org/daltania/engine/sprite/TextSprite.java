@@ -13,7 +13,7 @@ import org.daltania.engine.texture.Texture;
 
 /**
  * Text rendered once into a bitmap and drawn like a sprite. Lines break at '\n' and, where a
- * maximum width is given, between words; with j each line is centred.
+ * maximum width is given, between words; with centered each line is centred.
  */
 public class TextSprite extends Sprite {
 	private final List<String> m_lines;
@@ -24,21 +24,21 @@ public class TextSprite extends Sprite {
 		this(typeface, context, text, size, false);
 	}
 
-	public TextSprite(Typeface typeface, GameActivity context, String text, int size, boolean j) {
-		this(typeface, context, text, size, 0, j);
+	public TextSprite(Typeface typeface, GameActivity context, String text, int size, boolean centered) {
+		this(typeface, context, text, size, 0, centered);
 	}
 
-	public TextSprite(Typeface typeface, GameActivity context, String text, int size, int maxW, boolean j) {
-		this(typeface, context, text, size, maxW, j, 0, true, 1.0f);
+	public TextSprite(Typeface typeface, GameActivity context, String text, int size, int maxW, boolean centered) {
+		this(typeface, context, text, size, maxW, centered, 0, true, 1.0f);
 	}
 
 	/**
 	 * @param maxW maximum line width, 0 for none
 	 * @param lineH space between baselines in pixels, 0 for the font's own
 	 */
-	public TextSprite(Typeface typeface, GameActivity context, String text, int size, int maxW, boolean j,
+	public TextSprite(Typeface typeface, GameActivity context, String text, int size, int maxW, boolean centered,
 			int lineH, boolean antiAlias, float scaleX) {
-		super((String) null, context, Texture.Option.DEFAULT);
+		super(null, context, Texture.Option.DEFAULT);
 		Paint paint = paint(typeface, size, antiAlias, scaleX);
 		m_lines = wrap(paint, text, maxW);
 		m_ascent = (int) Math.ceil(-paint.ascent());
@@ -53,7 +53,7 @@ public class TextSprite extends Sprite {
 		Canvas canvas = new Canvas(bitmap);
 		for (int i = 0; i < m_lines.size(); i++) {
 			String line = m_lines.get(i);
-			float x = j ? (width - paint.measureText(line)) / 2 : 0;
+			float x = centered ? (width - paint.measureText(line)) / 2 : 0;
 			canvas.drawText(line, x, m_ascent + i * lineHeight, paint);
 		}
 		setBitmap(bitmap);
