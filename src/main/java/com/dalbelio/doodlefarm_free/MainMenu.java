@@ -1,5 +1,6 @@
 package com.dalbelio.doodlefarm_free;
 
+import com.dalbelio.doodlefarm_free.layout.Layout;
 import com.dalbelio.doodlefarm_free.utils.Constants;
 
 import java.util.Vector;
@@ -309,27 +310,27 @@ public class MainMenu implements Constants {
 	void ClickMainMenu(int _x, int _y) {
 		if (MyGame.m_instance.gElementsInit) {
 			if (rectGetFull.pick(_x, _y)) {
-				m_game.m_soundEng.PlaySnd(0);
-				m_game.ChangeLayout(47);
+				m_game.m_soundEng.PlaySnd(SOUND_CLICK);
+				m_game.ChangeLayout(Layout.LAYOUT_BUY_FULL);
 			} else if (rectPlay.pick(_x, _y)) {
-				m_game.m_soundEng.PlaySnd(0);
+				m_game.m_soundEng.PlaySnd(SOUND_CLICK);
 				m_game.StartMainQuest();
 			} else if (rectOptions.pick(_x, _y)) {
-				m_game.m_soundEng.PlaySnd(0);
-				m_game.ChangeLayout(23);
+				m_game.m_soundEng.PlaySnd(SOUND_CLICK);
+				m_game.ChangeLayout(Layout.LAYOUT_SETTINGS);
 			} else if (rectCredits.pick(_x, _y)) {
-				m_game.m_soundEng.PlaySnd(0);
+				m_game.m_soundEng.PlaySnd(SOUND_CLICK);
 
-				m_game.ChangeLayout(24);
+				m_game.ChangeLayout(Layout.LAYOUT_CREDITS);
 			} else if (rectOmg.pick(_x, _y)) {
-				m_game.m_soundEng.PlaySnd(0);
+				m_game.m_soundEng.PlaySnd(SOUND_CLICK);
 				mDrawWowSign = 0;
 				m_game.showPlayHaven();
 				m_game.LogEvent("PlayHavenMain");
 				m_game.m_config.AwardPlayHaven();
 			} else if (rectDevil.pick(_x, _y)
 					&& m_game.m_feature.mFeatureBanner.url.length() > 0) {
-				m_game.m_soundEng.PlaySnd(0);
+				m_game.m_soundEng.PlaySnd(SOUND_CLICK);
 				m_game.m_config.ClickBanner(m_game.m_feature.mFeatureBanner.id);
 				m_game.openReviewPage(m_game.m_feature.mFeatureBanner.url);
 				m_game.m_config.AwardBanner();

@@ -68,6 +68,7 @@ import java.util.Vector;
 
 import javax.microedition.khronos.opengles.GL10;
 
+import org.daltania.engine.Engine;
 import org.daltania.engine.Game;
 import org.daltania.engine.GameActivity;
 import org.daltania.engine.Text.GLFont;
@@ -88,7 +89,7 @@ public class MyGame extends Game implements Constants, TapjoyNotifier {
 
 	public static MyGame m_instance;
 
-	static int save_timeout = 600;
+	static int save_timeout = SAVE_INTERVAL;
 
 	public Feature m_feature;
 	public Sprite m_elementsBkg;
@@ -186,19 +187,19 @@ public class MyGame extends Game implements Constants, TapjoyNotifier {
 	boolean m_webOpen = false;
 	public int SCR_H = 480;
 	public int SCR_W = 320;
-	public int MAX_H = SCR_H - 16 - 40;
+	public int MAX_H = SCR_H - status_bar - tool_bar;
 	public int MAX_W = SCR_W;
 	public float m_scaleW = 1.0f;
 	public float m_scaleH = 1.0f;
 	public int GROUP_SZ = 128;
 	public int ELEMENT_SZ = 64;
 	private int m_appState = -1;
-	private int m_nextAppState = 0;
+	private int m_nextAppState = GS_MAIN_LOAD;
 	private volatile int m_loadStep = 0;
 	float mFlickerNewElement = 0.0f;
 	float mFlickerNewGroup = 0.0f;
 	float mFlickerTitle = 0.0f;
-	public int mLayout = 13;
+	public int mLayout = Layout.LAYOUT_MAIN_MENU;
 	RenderedElement mDraggedElement = null;
 	int mDragX = 0;
 	int mDragY = 0;
@@ -242,7 +243,7 @@ public class MyGame extends Game implements Constants, TapjoyNotifier {
 	public boolean mShowOffers = false;
 	public int mMoney = 1000;
 	int mTapPoints = 0;
-	public int mToolbarBackLayout = 0;
+	public int mToolbarBackLayout = Layout.LAYOUT_NONE;
 	public String mLocPrice0 = "$0.99";
 	public String mLocPrice1 = "$1.99";
 	public String mLocPrice2 = "$2.99";
@@ -295,13 +296,13 @@ public class MyGame extends Game implements Constants, TapjoyNotifier {
 	@Override
 	public void onDraw(GL10 gl) {
 		switch (m_appState) {
-		case 0:
+		case GS_MAIN_LOAD:
 			if (m_mainMenu != null) {
 				m_mainMenu.DrawMainMenu(gl);
 			}
 			break;
 
-		case 1:
+		case GS_GAME:
 			if (m_needUpdateTapjoy) {
 				tapjoyUpdate();
 				m_needUpdateTapjoy = false;
@@ -382,28 +383,28 @@ public class MyGame extends Game implements Constants, TapjoyNotifier {
 
 			AudioManager mgr = (AudioManager)getEngine().getContext().getSystemService(Context.AUDIO_SERVICE);
 			int streamType = AudioManager.STREAM_MUSIC;
-			int maxVolume = mgr.getStreamVolume(streamType);
-			maxVolume++;
-			mgr.setStreamVolume(streamType, maxVolume, AudioManager.FLAG_SHOW_UI);
+			int volume = mgr.getStreamVolume(streamType);
+			volume++;
+			mgr.setStreamVolume(streamType, volume, AudioManager.FLAG_SHOW_UI);
 
 			handle=true;
         } else if (keyCode == KeyEvent.KEYCODE_VOLUME_DOWN) {
 
         	AudioManager mgr = (AudioManager)getEngine().getContext().getSystemService(Context.AUDIO_SERVICE);
 			int streamType = AudioManager.STREAM_MUSIC;
-			int maxVolume = mgr.getStreamVolume(streamType);
-			maxVolume--;
-			mgr.setStreamVolume(streamType, maxVolume, AudioManager.FLAG_SHOW_UI);
+			int volume = mgr.getStreamVolume(streamType);
+			volume--;
+			mgr.setStreamVolume(streamType, volume, AudioManager.FLAG_SHOW_UI);
 
 			handle=true;
         } else if (keyCode == KeyEvent.KEYCODE_BACK) {
         	Debug.i("keyCode == KeyEvent.KEYCODE_BACK");
         	// Outside the main menu, Back is turned into a tap 5 px inside the toolbar's back
         	// button, so it follows the same path as a touch on that button.
-        	if (mLayout != 13) {
-        		int xxx = (int)(m_toolbar.btnBack.x + 5);
-        		int yyy = (int)(m_toolbar.btnBack.y + 5);
-        		m_toolbar.ClickToolbar(xxx, yyy);
+        	if (mLayout != Layout.LAYOUT_MAIN_MENU) {
+        		int x = (int)(m_toolbar.btnBack.x + 5);
+        		int y = (int)(m_toolbar.btnBack.y + 5);
+        		m_toolbar.ClickToolbar(x, y);
         		handle=true;
         	}
         }
@@ -442,7 +443,7 @@ public class MyGame extends Game implements Constants, TapjoyNotifier {
 	        SCR_W = getEngine().m_widthPad;
 	        SCR_H = getEngine().m_heightPad;
 	        // With SCR_H 480 this is 480 - 16 - 40 = 424.
-	        MAX_H = SCR_H - 16 - 40;
+	        MAX_H = SCR_H - status_bar - tool_bar;
 	        MAX_W = SCR_W;
 
 	        if (getEngine().m_useHD) {
@@ -566,7 +567,7 @@ public class MyGame extends Game implements Constants, TapjoyNotifier {
 
             layoutGameover = new LayoutGameover(m_instance);
             layoutSettings = new LayoutSettings(m_instance);
-            layoutSettings.setup(23);
+            layoutSettings.setup(Layout.LAYOUT_SETTINGS);
 
             return false;
 
@@ -610,7 +611,7 @@ public class MyGame extends Game implements Constants, TapjoyNotifier {
            	InitElements();
 
            	if (mNumOpenElements == 4) {
-	           layoutTeaser.setup(14);
+	           layoutTeaser.setup(Layout.LAYOUT_TEASER);
 	        }
 
             gElementsInit = true;
@@ -630,11 +631,11 @@ public class MyGame extends Game implements Constants, TapjoyNotifier {
 
 	void InitElements() {
 		if (! gElementsInit) {
-			mBkgInGame = (Sprite) getEngine().createSprite("interface/game_screen.png", Texture.Option.FAST);
-			mBkgTutorial = (Sprite) getEngine().createSprite("interface/tutorial_bkg.png", Texture.Option.FAST);
-			mBkgWiki = (Sprite) getEngine().createSprite("interface/wiki_screen.png", Texture.Option.FAST);
-			mBkgReaction = (Sprite) getEngine().createSprite("interface/create_screen.png", Texture.Option.FAST);
-			mBkgBuyFull = (Sprite) getEngine().createSprite("interface/bkg_buy_full.png");
+			mBkgInGame = getEngine().createSprite("interface/game_screen.png", Texture.Option.FAST);
+			mBkgTutorial = getEngine().createSprite("interface/tutorial_bkg.png", Texture.Option.FAST);
+			mBkgWiki = getEngine().createSprite("interface/wiki_screen.png", Texture.Option.FAST);
+			mBkgReaction = getEngine().createSprite("interface/create_screen.png", Texture.Option.FAST);
+			mBkgBuyFull = getEngine().createSprite("interface/bkg_buy_full.png");
 
 	        m_reactions.CreateElements();
 	        m_reactions.InitReactions();
@@ -649,8 +650,8 @@ public class MyGame extends Game implements Constants, TapjoyNotifier {
 	        Iterator<HashMap.Entry<String, GroupData>> it = gGroups.entrySet().iterator();
 	        while (it.hasNext()) {
 	            Map.Entry<String, GroupData> en = it.next();
-	            GroupData red = en.getValue();
-	            red.news = 0;
+	            GroupData group = en.getValue();
+	            group.news = 0;
 	        }
 	        UpdateCounters();
 
@@ -663,7 +664,7 @@ public class MyGame extends Game implements Constants, TapjoyNotifier {
 	        animShake.setup();
 	        animCollide.setup();
 
-	    	layoutGroups.setup(1);
+	    	layoutGroups.setup(Layout.LAYOUT_GROUPS);
 	    	m_tutorial.InitTutorial();
 
 	        gElementsInit = true;
@@ -679,7 +680,7 @@ public class MyGame extends Game implements Constants, TapjoyNotifier {
 	 */
 	void UpdateBkg() {
 
-		if (mLayout >= 1 && mLayout <= 6) {
+		if (mLayout >= Layout.LAYOUT_GROUPS && mLayout <= Layout.LAYOUT_REACTION) {
 
 		}
 
@@ -773,7 +774,7 @@ public class MyGame extends Game implements Constants, TapjoyNotifier {
 				if (aType == 1) {
 					layoutBoth.mLeftOpen = gElements.get(r.e1).group;
 					layoutBoth.mRightOpen = gElements.get(r.e2).group;
-					ChangeLayout(4);
+					ChangeLayout(Layout.LAYOUT_BOTH);
 					SetTitle("Some of these elements may react:");
 				} else {
 					if (CheckElementNotYetFound(r.r1)) {
@@ -783,16 +784,16 @@ public class MyGame extends Game implements Constants, TapjoyNotifier {
 					} else if (CheckElementNotYetFound(r.r3)) {
 						layoutHint.mElement = r.r3;
 					}
-					ChangeLayout(25);
+					ChangeLayout(Layout.LAYOUT_HINT);
 				}
 
 
 
-				m_soundEng.PlaySnd(1);
+				m_soundEng.PlaySnd(SOUND_HINT);
 				m_toolbar.mHintNum++;
 			}
 	    } else {
-	    	ChangeLayout(22);
+	    	ChangeLayout(Layout.LAYOUT_GAMEOVER);
 		}
 	}
 
@@ -841,9 +842,9 @@ public class MyGame extends Game implements Constants, TapjoyNotifier {
             return true;
         }
 
-        if (mLayout != 1 && mLayout != 2 && mLayout != 3 &&
-        		mLayout != 4 && mLayout != 9 && mLayout != 13 &&
-        		mLayout != 24) {
+        if (mLayout != Layout.LAYOUT_GROUPS && mLayout != Layout.LAYOUT_LEFT && mLayout != Layout.LAYOUT_RIGHT &&
+        		mLayout != Layout.LAYOUT_BOTH && mLayout != Layout.LAYOUT_HELP && mLayout != Layout.LAYOUT_MAIN_MENU &&
+        		mLayout != Layout.LAYOUT_CREDITS) {
         	return true;
         }
 
@@ -890,7 +891,7 @@ public class MyGame extends Game implements Constants, TapjoyNotifier {
 
 		if (aLayout != mLayout) {
 			if (mCurrentLayout != null) {
-				if (mLayout == 13) {
+				if (mLayout == Layout.LAYOUT_MAIN_MENU) {
 					m_mainMenu.release();
 				}
 			}
@@ -905,39 +906,39 @@ public class MyGame extends Game implements Constants, TapjoyNotifier {
 		// A code with no case here changes mLayout but leaves mCurrentLayout on the previous
 		// layout object, which is then set up with the new code.
 		switch (aLayout) {
-        case 1:
+        case Layout.LAYOUT_GROUPS:
             mCurrentLayout = layoutGroups;
             break;
 
-        case 2:
+        case Layout.LAYOUT_LEFT:
             mCurrentLayout = layoutLeft;
             break;
 
-        case 3:
+        case Layout.LAYOUT_RIGHT:
             mCurrentLayout = layoutRight;
             break;
 
-        case 4:
+        case Layout.LAYOUT_BOTH:
             mCurrentLayout = layoutBoth;
             break;
 
-        case 5:
+        case Layout.LAYOUT_NEW_ELEMENTS:
             mCurrentLayout = layoutNewElements;
             break;
 
-        case 6:
+        case Layout.LAYOUT_REACTION:
             mCurrentLayout = layoutReaction;
             break;
 
-        case 7:
+        case Layout.LAYOUT_LOG:
             mCurrentLayout = layoutLog;
             break;
 
-        case 9:
+        case Layout.LAYOUT_HELP:
            mCurrentLayout = layoutHelp;
             break;
 
-        case 13:
+        case Layout.LAYOUT_MAIN_MENU:
        		mCurrentLayout = layoutMainMenu;
 
        		m_mainMenu.OnEnterMainMenu();
@@ -946,62 +947,62 @@ public class MyGame extends Game implements Constants, TapjoyNotifier {
 
             break;
 
-        case 22:
+        case Layout.LAYOUT_GAMEOVER:
         	mCurrentLayout = layoutGameover;
             break;
 
-        case 23:
+        case Layout.LAYOUT_SETTINGS:
             mCurrentLayout = layoutSettings;
             break;
 
-        case 24:
+        case Layout.LAYOUT_CREDITS:
             mCurrentLayout = layoutCredits;
             break;
 
-        case 25:
+        case Layout.LAYOUT_HINT:
             mCurrentLayout = layoutHint;
             break;
 
-        case 27:
+        case Layout.LAYOUT_PIN:
             mCurrentLayout = layoutPin;
             break;
 
-        case 30:
+        case Layout.LAYOUT_EXTRA_HINTS:
             mCurrentLayout = layoutExtraHints;
             break;
 
-        case 32:
+        case Layout.LAYOUT_EXTRAS:
             mCurrentLayout = layoutExtras;
             break;
 
-        case 14:
+        case Layout.LAYOUT_TEASER:
         	mCurrentLayout = layoutTeaser;
         	break;
 
-        case 39:
+        case Layout.LAYOUT_RECHARGE:
         	mCurrentLayout = layoutRecharge;
 
         	tapjoyUpdate();
 
         	break;
 
-        case 40:
+        case Layout.LAYOUT_BUYCREDITS:
         	mCurrentLayout = layoutBuyCredits;
         	break;
 
-        case 43:
+        case Layout.LAYOUT_HELP2:
         	mCurrentLayout = layoutHelp2;
             break;
 
-        case 45:
+        case Layout.LAYOUT_ALPHABET:
        		mCurrentLayout = layoutAlphabet;
         	break;
 
-        case 46:
+        case Layout.LAYOUT_WIKI:
         	mCurrentLayout = layoutWiki;
         	break;
 
-        case 47:
+        case Layout.LAYOUT_BUY_FULL:
         	mCurrentLayout = layoutBuyFull;
         	break;
 
@@ -1012,11 +1013,11 @@ public class MyGame extends Game implements Constants, TapjoyNotifier {
 
 		// Layout 5 gets the flash animation. Layouts 45 and 46 keep whatever animation is already
 		// running. Every other code restarts the group move animation toward the new layout.
-		if (aLayout == 5) {
+		if (aLayout == Layout.LAYOUT_NEW_ELEMENTS) {
             mCurrentAnim = animFlash;
             animFlash.mNews = layoutNewElements.mNews;
             animFlash.mKeyword = layoutNewElements.mKeyword;
-        } else if (aLayout != 45 && aLayout != 46) {
+        } else if (aLayout != Layout.LAYOUT_ALPHABET && aLayout != Layout.LAYOUT_WIKI) {
             mCurrentAnim = animMoveGroups;
             animMoveGroups.layout = mCurrentLayout.getLayout();
             animMoveGroups.setDstLayout(mCurrentLayout);
@@ -1168,7 +1169,7 @@ public class MyGame extends Game implements Constants, TapjoyNotifier {
 		if (!bLoad) {
 			Reset(mEpisode, quest);
 		} else {
-			ChangeLayout(1);
+			ChangeLayout(Layout.LAYOUT_GROUPS);
 		}
 
 		GetTotalElements();
@@ -1295,7 +1296,7 @@ public class MyGame extends Game implements Constants, TapjoyNotifier {
 
 	void UpdateElements(GL10 gl) {
         switch (m_appState) {
-        case 0:
+        case GS_MAIN_LOAD:
 
             // loading() does one step per call and returns false until its last step, so each
             // frame runs exactly one step and m_loadingStep is advanced here. When it returns
@@ -1306,18 +1307,18 @@ public class MyGame extends Game implements Constants, TapjoyNotifier {
                 m_loadingStep++;
             } else {
 
-                getEngine().setRefreshMode(1);
-                getEngine().setPreferredFPS(60);
-                m_nextAppState = 1;
+                getEngine().setRefreshMode(Engine.REFRESH_LIMITED);
+                getEngine().setPreferredFPS(FPS);
+                m_nextAppState = GS_GAME;
 
-                m_soundEng.StartMusic(17);
+                m_soundEng.StartMusic(MUSIC_MAIN);
 
                 if (!getEngine().getContext().m_haveIMEI) {
                 	getEngine().getContext().showAD(true, GameActivity.SHOW_BANER_IN_TOP);
                 }
             }
         	break;
-        case 1:
+        case GS_GAME:
         	UpdateElements_();
         	break;
         }
@@ -1361,7 +1362,7 @@ public class MyGame extends Game implements Constants, TapjoyNotifier {
 	        m_toolbar.UpdateToolbar();
 
 	        m_mainMenu.UpdateDlg();
-	        if (mLayout == 13) {
+	        if (mLayout == Layout.LAYOUT_MAIN_MENU) {
 	        	m_mainMenu.UpdateMainMenu();
 	        } else {
 
@@ -1424,7 +1425,7 @@ public class MyGame extends Game implements Constants, TapjoyNotifier {
 		        m_achievements.UpdateAchievements();
 
 		        // second update pass in the same frame
-		        if (mLayout == 13) {
+		        if (mLayout == Layout.LAYOUT_MAIN_MENU) {
 		        	if (m_mainMenu != null) {
 		        		m_mainMenu.UpdateMainMenu();
 		        	}
@@ -1576,7 +1577,7 @@ public class MyGame extends Game implements Constants, TapjoyNotifier {
 	                            }
 	                        } else {
 	                            mSelectedElement = aTarget;
-	                            m_soundEng.PlaySnd(7);
+	                            m_soundEng.PlaySnd(SOUND_ELEMENT_CLICK);
 	                        }
 	                    } else {
 	                        DoReaction(mDraggedElement, aTarget, x, y);
@@ -1602,7 +1603,7 @@ public class MyGame extends Game implements Constants, TapjoyNotifier {
 
 	                  // A long drag that began on empty space goes back to layout 1.
 	                  if (d > 10000 && mCurrentLayout.PickElement(mStartDragX, mStartDragY) == null) {
-	                   		ChangeLayout(1);
+	                   		ChangeLayout(Layout.LAYOUT_GROUPS);
 
 	                  	} else if (d < 100) {
 	                      	// Two taps on empty space within EMPTY_CLICK_TIMEOUT (1 s) go back to
@@ -1610,7 +1611,7 @@ public class MyGame extends Game implements Constants, TapjoyNotifier {
 	                      	if (mCurrentLayout.PickElement(x, y) == null) {
 	                         	if (mEmptyClickTimeout > 0) {
 	                          	   if (mNumEmptyClicks > 0) {
-	                            	   ChangeLayout(1);
+	                            	   ChangeLayout(Layout.LAYOUT_GROUPS);
 	                            	   mNumEmptyClicks = 0;
 	                          		}
 	                           }
@@ -1640,13 +1641,13 @@ public class MyGame extends Game implements Constants, TapjoyNotifier {
 			m_mainMenu.HideDlg();
 			return true;
 		} else {
-			if (mLayout == 1) {
+			if (mLayout == Layout.LAYOUT_GROUPS) {
 
 				if (x < 50 && y < 50) {
 				}
 			}
 
-			if (mLayout == 13) {
+			if (mLayout == Layout.LAYOUT_MAIN_MENU) {
 				if (m_mainMenu != null) {
 
 					m_mainMenu.ClickMainMenu(x, y);
@@ -1734,7 +1735,7 @@ public class MyGame extends Game implements Constants, TapjoyNotifier {
                 animCollide.reset();
                 mCurrentAnim = animCollide;
 
-                m_soundEng.PlaySnd(8);
+                m_soundEng.PlaySnd(SOUND_FLIGHT);
                 // After a success the counter is reset to a value from 5 to 14, since rand % 10 is
                 // 0 to 9.
                 voice_no_cnt = Utils.rand(256) % 10 + 5;
@@ -1745,11 +1746,11 @@ public class MyGame extends Game implements Constants, TapjoyNotifier {
 		}
 
 		animShake.Init(r1, r2);
-		((AnimationShake) animShake).layout =  mCurrentLayout.getLayout();
+		animShake.layout =  mCurrentLayout.getLayout();
 		animShake.reset();
 		mCurrentAnim = animShake;
 
-		m_soundEng.PlaySnd(6);
+		m_soundEng.PlaySnd(SOUND_NO);
 
 		m_toolbar.mErrorsNum++;
 
@@ -1805,10 +1806,10 @@ public class MyGame extends Game implements Constants, TapjoyNotifier {
 
         mCurrentLayout.getLayout();
 
-        ChangeLayout(5);
+        ChangeLayout(Layout.LAYOUT_NEW_ELEMENTS);
 
         animFlash.reset();
-        animFlash.mLayout = 6;
+        animFlash.mLayout = Layout.LAYOUT_REACTION;
 
     	// Special reactions are not written to the log, but they are still saved and checked for
     	// achievements.
@@ -1945,7 +1946,7 @@ public class MyGame extends Game implements Constants, TapjoyNotifier {
 	void DrawElements(GL10 gl) {
 		gFirstDraw++;
 
-		if (mLayout == 13) {
+		if (mLayout == Layout.LAYOUT_MAIN_MENU) {
 			if (m_mainMenu != null) {
 				m_mainMenu.DrawMainMenu(gl);
 			}
@@ -1955,18 +1956,18 @@ public class MyGame extends Game implements Constants, TapjoyNotifier {
 		    // draws the tutorial background, 47 the buy-full background and 1 to 5 the in-game
 		    // background. The wiki background is drawn at its own size.
 		    if (mCurrentLayout != null && mCurrentLayout.NeedDrawBg()) {
-		    	boolean bGameLayout = (mLayout >= 1 && mLayout <= 5);
-		    	boolean bTutorialLayout = (mLayout == 14);
+		    	boolean bGameLayout = (mLayout >= Layout.LAYOUT_GROUPS && mLayout <= Layout.LAYOUT_NEW_ELEMENTS);
+		    	boolean bTutorialLayout = (mLayout == Layout.LAYOUT_TEASER);
 
-		    	if (mLayout == 6 || mCurrentAnim == animFlash) {
+		    	if (mLayout == Layout.LAYOUT_REACTION || mCurrentAnim == animFlash) {
 		    		mBkgReaction.onDraw(gl, 0, 0, SCR_W, SCR_H);
 		    	} else if (bTutorialLayout) {
 		    		mBkgTutorial.onDraw(gl, 0, 0, SCR_W, SCR_H);
-		    	} else if (mLayout == 47) {
+		    	} else if (mLayout == Layout.LAYOUT_BUY_FULL) {
 		    		mBkgBuyFull.onDraw(gl, 0, 0, SCR_W, SCR_H);
 		    	}  else if (bGameLayout) {
 		    		mBkgInGame.onDraw(gl, 0, 0, SCR_W, SCR_H);
-		    	} else if (mLayout == 46) {
+		    	} else if (mLayout == Layout.LAYOUT_WIKI) {
 		    		mBkgWiki.onDraw(gl, 0, 0);
 		    	} else {
 			    	mBkg.onDraw(gl, 0, 0, SCR_W, SCR_H);
@@ -2105,8 +2106,8 @@ public class MyGame extends Game implements Constants, TapjoyNotifier {
 	        if (mFlickerNewElement > 0) {
 		        // Here the multiplier is 100, so the colour changes every 0.01 of timer, which is
 		        // faster than the title flicker.
-		        int iii = ((int)(mFlickerNewElement * 100.0f) % 2);
-		        font.setColor( (iii > 0) ? 0xffffff : 0xff0000 );
+		        int flicker = ((int)(mFlickerNewElement * 100.0f) % 2);
+		        font.setColor( (flicker > 0) ? 0xffffff : 0xff0000 );
 	        } else {
 	        	font.setColor(0xffffff);
 	        }
@@ -2131,8 +2132,8 @@ public class MyGame extends Game implements Constants, TapjoyNotifier {
 	            w = font.getLabelWidth(buf);
 				x += w;
 
-				int cc = ((int)(mFlickerNewElement * 100.0f) % 2);
-				font.setColor( (cc > 0) ? 0xffffff : 0xff0000 );
+				int flicker = ((int)(mFlickerNewElement * 100.0f) % 2);
+				font.setColor( (flicker > 0) ? 0xffffff : 0xff0000 );
 				buf = "" + mNumOpenElements;
 				font.drawString(gl, buf, x, y);
 
@@ -2222,14 +2223,14 @@ public class MyGame extends Game implements Constants, TapjoyNotifier {
 		UpdateElementFrames();
 
 		if (mNumOpenElements == 4) {
-			ChangeLayout(14);
+			ChangeLayout(Layout.LAYOUT_TEASER);
 		} else if (mNumOpenElements >= 30) {
-			ChangeLayout(47);
+			ChangeLayout(Layout.LAYOUT_BUY_FULL);
 		} else if (mNumOpenElements == GetTotalElements() && news) {
-			ChangeLayout(22);
+			ChangeLayout(Layout.LAYOUT_GAMEOVER);
 			LogEvent("Finish");
 		} else {
-			ChangeLayout(1);
+			ChangeLayout(Layout.LAYOUT_GROUPS);
 		}
 
 		// Finishing the collection also turns on the donate and princess flags and saves the
@@ -2440,7 +2441,7 @@ public class MyGame extends Game implements Constants, TapjoyNotifier {
 	}
 
 	void playhavenPromoOffer() {
-		ChangeLayout(29);
+		ChangeLayout(Layout.LAYOUT_PROMO);
 	}
 
 	public void playhavenGoPromo() {
@@ -2466,7 +2467,7 @@ public class MyGame extends Game implements Constants, TapjoyNotifier {
 	void didDonation() {
 		mHasFanPass = true;
 		m_config.SaveConfig();
-		ChangeLayout(33);
+		ChangeLayout(Layout.LAYOUT_THANKS);
 
 
 		LogEvent("Donate");
@@ -2475,7 +2476,7 @@ public class MyGame extends Game implements Constants, TapjoyNotifier {
 	}
 
 	public void inApp(String item) {
-		GameActivity activity = (GameActivity) getEngine().getContext();
+		GameActivity activity = getEngine().getContext();
 		DalbeLioBilling billing = activity.getBillingService();
 		billing.mBillingService.requestPurchase(item, "");
 	}
@@ -2521,7 +2522,7 @@ public class MyGame extends Game implements Constants, TapjoyNotifier {
 
 		mProcessingPayment = false;
 
-		if (mToolbarBackLayout != 0) {
+		if (mToolbarBackLayout != Layout.LAYOUT_NONE) {
 			ChangeLayout(mToolbarBackLayout);
 		}
 	}

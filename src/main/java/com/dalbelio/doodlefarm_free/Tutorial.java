@@ -2,6 +2,7 @@ package com.dalbelio.doodlefarm_free;
 
 import com.dalbelio.doodlefarm_free.gamemodel.ElementData;
 import com.dalbelio.doodlefarm_free.gamemodel.GroupData;
+import com.dalbelio.doodlefarm_free.layout.Layout;
 import com.dalbelio.doodlefarm_free.rendered.Rendered;
 import com.dalbelio.doodlefarm_free.rendered.RenderedElement;
 import com.dalbelio.doodlefarm_free.rendered.RenderedGroup;
@@ -302,7 +303,7 @@ public class Tutorial implements Constants
 					DrawTapV(gl, "Tap group\n to expand", mTutorialTarget, 3);
 				
 				// The goal arrow is added only in layout 1.
-				if( m_game.mLayout == 1 )
+				if( m_game.mLayout == Layout.LAYOUT_GROUPS )
 					DrawTapV(gl, "Goal", mTempScores, 2);
 				
 				break;
@@ -363,12 +364,12 @@ public class Tutorial implements Constants
 				// chicken + poultry
 				mTutorialState = TUT_DONE;
 			} else if (chicken.found && poultry_group.news != 0 && 
-					(m_game.mLayout == 6 || 
-					 m_game.mLayout == 1 || 
-					 m_game.mLayout == 0)	)
+					(m_game.mLayout == Layout.LAYOUT_REACTION || 
+					 m_game.mLayout == Layout.LAYOUT_GROUPS || 
+					 m_game.mLayout == Layout.LAYOUT_NONE)	)
 			{
 				// chicken found, poultry has news
-				if (m_game.mLayout == 6)
+				if (m_game.mLayout == Layout.LAYOUT_REACTION)
 				{
 					mTutorialState = TUT_NEW_IN_POULTRY_REACTION;
 				}
@@ -379,22 +380,22 @@ public class Tutorial implements Constants
 				
 			} else if (!chicken.found)
 			{
-				if (m_game.mLayout == 1)
+				if (m_game.mLayout == Layout.LAYOUT_GROUPS)
 				{
 					// tut step tap center group
 					mTutorialState = TUT_TAP_CENTER_POULTRY;
 				} else 
-				if (m_game.mLayout == 2 && m_game.layoutLeft.mLeftOpen == "Poultry")
+				if (m_game.mLayout == Layout.LAYOUT_LEFT && m_game.layoutLeft.mLeftOpen == "Poultry")
 				{
 					// poultry opened but chicken not found
 					mTutorialState = TUT_TAP_RIGHT_POULTRY;
 				} else 
-				if (m_game.mLayout == 3 && m_game.layoutRight.mRightOpen == "Poultry")
+				if (m_game.mLayout == Layout.LAYOUT_RIGHT && m_game.layoutRight.mRightOpen == "Poultry")
 				{
 					// poultry opened but chicken not found
 					mTutorialState = TUT_TAP_LEFT_POULTRY;
 				} else 
-				if (m_game.mLayout == 4 && m_game.layoutBoth.mRightOpen == "Poultry" && m_game.layoutBoth.mLeftOpen == "Poultry")
+				if (m_game.mLayout == Layout.LAYOUT_BOTH && m_game.layoutBoth.mRightOpen == "Poultry" && m_game.layoutBoth.mLeftOpen == "Poultry")
 				{
 					// poultry opened on both sides but chicken not found
 					if (((mTutorialTarget = GetElement("Egg")) != null) && !mTutorialTarget.selected)
