@@ -21,10 +21,10 @@ public class MenuAnim extends Rendered {
 	Vector<Sprite> anim = new Vector<Sprite>();
 	int mLoop = 3;
 	int mFrame = 0;
-	int mTimeout = 6;
+	int mTimeout = MainMenu.ANIM_FRAME_TIMEOUT;
 	boolean mForward = true;
 	boolean mActive = true;
-	int mTimeoutDef = 6;
+	int mTimeoutDef = MainMenu.ANIM_FRAME_TIMEOUT;
 	boolean mVisible = true;
 	boolean mPingPong = true;
 	
@@ -47,7 +47,7 @@ public class MenuAnim extends Rendered {
 					}
 				}
 				
-				mTimeout = 6;
+				mTimeout = MainMenu.ANIM_FRAME_TIMEOUT;
 			}
 		}
 	}
@@ -159,7 +159,7 @@ public class MenuAnim extends Rendered {
 	 * Deletes every frame sprite and empties the list; Draw must not run afterwards until Load is
 	 * called again.
 	 */
-	public void upload() {
+	public void unload() {
 		for (Sprite spr : anim) {
 			MyGame.getInstance().getEngine().deleteSprite(spr);
 		}

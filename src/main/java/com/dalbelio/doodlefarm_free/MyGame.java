@@ -1110,7 +1110,7 @@ public class MyGame extends Game implements Constants, TapjoyNotifier {
 		m_logDG.Clear();
 
 		m_toolbar.InitHint();
-		m_tutorial.mTutorialState = 0;
+		m_tutorial.mTutorialState = Tutorial.TUT_NONE;
 		m_reactions.InitReactions();
 
 		if (mQuest == QUEST_MAIN) {

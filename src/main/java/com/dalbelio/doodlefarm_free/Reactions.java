@@ -34,21 +34,21 @@ public class Reactions {
 	 * reads the maps filled here.
 	 */
 	void CreateElements() {
-		Engine enine = MyGame.getInstance().getEngine();
+		Engine engine = MyGame.getInstance().getEngine();
 	
 		
 		for (int i = 0; i < 17; i++) {			
 			GroupData g = Tables.m_instance.gGroupsTable[i];			
 			
 			// Only image slot 0 is filled here.
-			g.image[0] = enine.createSprite(Tables.m_instance.gGroupsTable[i].res);
+			g.image[0] = engine.createSprite(Tables.m_instance.gGroupsTable[i].res);
 			// Groups are keyed by name, so a duplicate name replaces the earlier entry.
 			MyGame.m_instance.gGroups.put(g.name, g);			
 		}
 
 		for (int i=0;i<137;i++) {
 			ElementData e = Tables.m_instance.gElementsTable[i];	
-			e.image = enine.createSprite(Tables.m_instance.gElementsTable[i].filename); 		
+			e.image = engine.createSprite(Tables.m_instance.gElementsTable[i].filename); 		
 					
 			// The table entry is reset to not found before it is copied, so every map entry starts
 			// undiscovered.
@@ -68,7 +68,6 @@ public class Reactions {
 	 * missing from the map are skipped.
 	 */
 	void RefreshElements()	{
-		int length = Tables.m_instance.gElementsTable.length;		
 		for (int i=0;i<137;i++)	{
 			ElementData e = Tables.m_instance.gElementsTable[i];			
 			ElementData ee = MyGame.m_instance.gElements.get(e.name);
