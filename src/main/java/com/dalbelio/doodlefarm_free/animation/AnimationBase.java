@@ -1,6 +1,7 @@
 package com.dalbelio.doodlefarm_free.animation;
 
 import com.dalbelio.doodlefarm_free.MSASpline;
+import com.dalbelio.doodlefarm_free.layout.Layout;
 import com.dalbelio.doodlefarm_free.rendered.RenderedElement;
 import com.dalbelio.doodlefarm_free.utils.Constants;
 
@@ -58,7 +59,7 @@ public abstract class AnimationBase implements Constants
 	
 	public int done()
 	{
-		return 0;
+		return Layout.LAYOUT_NONE;
 	}
 	
 	public boolean isDrawLayout()

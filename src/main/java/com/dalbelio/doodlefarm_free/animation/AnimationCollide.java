@@ -2,6 +2,7 @@ package com.dalbelio.doodlefarm_free.animation;
 
 import com.dalbelio.doodlefarm_free.MSASpline;
 import com.dalbelio.doodlefarm_free.MyGame;
+import com.dalbelio.doodlefarm_free.layout.Layout;
 import com.dalbelio.doodlefarm_free.ofxVec2f;
 import com.dalbelio.doodlefarm_free.rendered.RenderedElement;
 import com.dalbelio.doodlefarm_free.utils.Constants;
@@ -115,9 +116,9 @@ public class AnimationCollide extends AnimationBase implements Constants
 	
 	public int done()
 	{
-		m_game.m_soundEng.PlaySnd(9);
+		m_game.m_soundEng.PlaySnd(SOUND_EXPL);
 		// Same sound and return value as AnimationNoMoney.done().
-		return 5;
+		return Layout.LAYOUT_NEW_ELEMENTS;
 	}    
 	
 	public boolean isClearAfterFinish()

@@ -1,6 +1,7 @@
 package com.dalbelio.doodlefarm_free.animation;
 
 import com.dalbelio.doodlefarm_free.MyGame;
+import com.dalbelio.doodlefarm_free.layout.Layout;
 import com.dalbelio.doodlefarm_free.utils.Constants;
 import com.dalbelio.doodlefarm_free.utils.Utils;
 
@@ -42,11 +43,11 @@ public class AnimationFlash extends AnimationBase implements Constants
 			mVoiceDone = true;
 			if (mNews)
 			{
-				m_game.m_soundEng.PlayVoice(16);
+				m_game.m_soundEng.PlayVoice(VOICE_NEW);
 			} 
 			else if ((Utils.rand(256) % 5) == 0)
 			{
-				m_game.m_soundEng.PlayVoice(16);
+				m_game.m_soundEng.PlayVoice(VOICE_NEW);
 			}
 		}
 	}
@@ -72,7 +73,7 @@ public class AnimationFlash extends AnimationBase implements Constants
 	
 	public int done()
 	{
-		return 6;
+		return Layout.LAYOUT_REACTION;
 	}    
 	
 	public boolean isClearAfterFinish()

@@ -3,6 +3,7 @@ package com.dalbelio.doodlefarm_free.animation;
 import com.dalbelio.doodlefarm_free.MSASpline;
 import com.dalbelio.doodlefarm_free.MenuAnim;
 import com.dalbelio.doodlefarm_free.MyGame;
+import com.dalbelio.doodlefarm_free.layout.Layout;
 import com.dalbelio.doodlefarm_free.ofxVec2f;
 import com.dalbelio.doodlefarm_free.rendered.RenderedElement;
 import com.dalbelio.doodlefarm_free.utils.Constants;
@@ -163,12 +164,12 @@ public class AnimationNoMoney extends AnimationBase implements Constants
 		float a = 0.5f+tt;
 		float h = imageReactionLightFirst.getHeight();
 		imageReactionLightFirst.setAlpha(255*tt/stage);
-		imageReactionLightFirst.onDraw(gl, 65, 166 + 3.0f*h/4.0f - a*h*3.0f/4.0f, (float)imageReactionLightFirst.getWidth(), a*h);
+		imageReactionLightFirst.onDraw(gl, 65, 166 + 3.0f*h/4.0f - a*h*3.0f/4.0f, imageReactionLightFirst.getWidth(), a*h);
 		
 		a = (0.5f+tt)/ 2;
 		float w = imageReactionLightSecond.getWidth();
 		imageReactionLightSecond.setAlpha((tt/2*255/stage));
-		imageReactionLightSecond.onDraw(gl, 60+w/2-a*w/2, -33, a * w, (float)imageReactionLightSecond.getHeight());
+		imageReactionLightSecond.onDraw(gl, 60+w/2-a*w/2, -33, a * w, imageReactionLightSecond.getHeight());
 				
 		for(int i=0;i<mElements.size();i++)
 		{
@@ -195,8 +196,8 @@ public class AnimationNoMoney extends AnimationBase implements Constants
 	
 	public int done()
 	{
-		m_game.m_soundEng.PlaySnd(9);
-		return 5;
+		m_game.m_soundEng.PlaySnd(SOUND_EXPL);
+		return Layout.LAYOUT_NEW_ELEMENTS;
 	} 
 	
 	public boolean click(int x, int y)

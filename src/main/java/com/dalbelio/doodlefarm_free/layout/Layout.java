@@ -269,19 +269,19 @@ public class Layout implements Constants {
 	
 		// Frame 0 is black, 1 is grey and 2 is dotted. Any other value draws no frame.
 		switch (r.e.frame) {
-		case 0:
+		case MyGame.FRAME_OK:
 			m_game.imageFrameBlack.setAlpha(alfa);
 			m_game.imageFrameBlack.rotate(a);
 			m_game.imageFrameBlack.onDraw(gl, r.x, r.y, r.w, r.h);
 			m_game.imageFrameBlack.rotate(0);
 			break;
-		case 1:
+		case MyGame.FRAME_FINAL:
 			m_game.imageFrameGrey.setAlpha(alfa);
 			m_game.imageFrameGrey.rotate(a);
 			m_game.imageFrameGrey.onDraw(gl, r.x, r.y, r.w, r.h);
 			m_game.imageFrameGrey.rotate(0);
 			break;
-		case 2:
+		case MyGame.FRAME_FUTURE:
 			m_game.imageFrameDot.setAlpha(alfa);
 			m_game.imageFrameDot.rotate(a);
 			m_game.imageFrameDot.onDraw(gl, r.x, r.y, r.w, r.h);
@@ -343,15 +343,15 @@ public class Layout implements Constants {
 			r.e.image.onDraw(gl, x, y, r.w, r.h);
 			
 			switch (r.e.frame) {
-			case 0:
+			case MyGame.FRAME_OK:
 				m_game.imageFrameBlack.setAlpha(a);
 				m_game.imageFrameBlack.onDraw(gl, r.x, r.y, r.w, r.h);
 				break;
-			case 1:
+			case MyGame.FRAME_FINAL:
 				m_game.imageFrameGrey.setAlpha(a);
 				m_game.imageFrameGrey.onDraw(gl, r.x, r.y, r.w, r.h);
 				break;
-			case 2:
+			case MyGame.FRAME_FUTURE:
 				m_game.imageFrameDot.setAlpha(a);
 				m_game.imageFrameDot.onDraw(gl, r.x, r.y, r.w, r.h);
 				break;
@@ -368,14 +368,14 @@ public class Layout implements Constants {
 
 		if (num > 0) {
 			
-			c = (float)m_game.ofClamp(c, 0.6f, 1.0f);
+			c = m_game.ofClamp(c, 0.6f, 1.0f);
 										
 			// Counts above MAX_NEW share the last image. For example, num 5 uses imageNew[2].
 			num =(int)m_game.ofClamp(num, 1, MAX_NEW);
 			
 			Sprite img = imageNew[num-1];
 			
-			float nw = (float)img.getWidth();
+			float nw = img.getWidth();
 			
 			img.onDraw(gl, x-nw*c, y, nw*c, nw*c);
 		}
@@ -405,7 +405,7 @@ public class Layout implements Constants {
 		drawGroup(gl, r.g);
 		int es = r.elements.size();
 		for (int i=0; i<es; i++) {
-			RenderedElement el = (RenderedElement)r.elements.elementAt(i);
+			RenderedElement el = r.elements.elementAt(i);
 			DrawElement(gl, el, false);
 		}
 		
@@ -436,7 +436,7 @@ public class Layout implements Constants {
 		RenderedElement result = null;
 		float d2min = 10000000;
 		for (int i=0; i<count; i++) {
-			RenderedElement r = (RenderedElement)c.elements.elementAt(i);
+			RenderedElement r = c.elements.elementAt(i);
 			
 			if (r.x - sz <= x && r.x + r.w + sz >= x && 
 				r.y - sz <= y && r.y + r.h + sz >= y ) {
@@ -461,7 +461,7 @@ public class Layout implements Constants {
 		RenderedElement r = null;
 		
 		for (int i=0; i<count; i++) {
-			r = (RenderedElement)c.elements.elementAt(i);
+			r = c.elements.elementAt(i);
 			if (r.e.name.equals(name)) return r;
 		}
 		

@@ -4,6 +4,7 @@ import com.dalbelio.doodlefarm_free.MyGame;
 import com.dalbelio.doodlefarm_free.gamemodel.ElementData;
 import com.dalbelio.doodlefarm_free.ofRectangle;
 import com.dalbelio.doodlefarm_free.rendered.RenderedElement;
+import com.dalbelio.doodlefarm_free.utils.Constants;
 import com.dalbelio.doodlefarm_free.utils.Utils;
 
 import java.util.Collections;
@@ -40,8 +41,8 @@ public class LayoutAlphabet extends LayoutBase {
         
         public LayoutAlphabet(MyGame game) {
                 m_game = game;
-                // Visible list height: the screen height minus 16 and 40 pixels of padding.
-                ALPHABET_H = m_game.SCR_H - 16 - 40;
+                // Visible list height: the screen height minus the status bar and the toolbar.
+                ALPHABET_H = m_game.SCR_H - Constants.status_bar - Constants.tool_bar;
                 ALPHABET_STEP = 53;
                 mVelocity = 0;
                 mPos = 0;
@@ -103,8 +104,8 @@ public class LayoutAlphabet extends LayoutBase {
                 	
                 	// Scroller position is the fraction of the scroll range covered, clamped to
                 	// 0..1, mapped onto the track height minus 12 px of padding at each end.
-                	float p = (float)(mPos / maxY_);
-                	p = (float)m_game.ofClamp(p, 0, 1);
+                	float p = mPos / maxY_;
+                	p = m_game.ofClamp(p, 0, 1);
 
                 	float h = ALPHABET_H - m_game.imageScroller.getHeight() - 12 - 12/*top-bot pad*/;
 
@@ -255,8 +256,8 @@ public class LayoutAlphabet extends LayoutBase {
                 
                 Iterator<Map.Entry<String, ElementData>> it = m_game.gElements.entrySet().iterator();
                 while (it.hasNext()) {
-                        Map.Entry<String, ElementData> en = (Map.Entry<String, ElementData>) it.next();
-                        ElementData el = (ElementData)en.getValue();
+                        Map.Entry<String, ElementData> en = it.next();
+                        ElementData el = en.getValue();
                         if (el.Visible()) {
                                 RenderedElement r = new RenderedElement(el);
                                 mElements.add(r);

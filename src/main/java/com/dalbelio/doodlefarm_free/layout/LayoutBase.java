@@ -72,7 +72,7 @@ public abstract class LayoutBase {
 	 * 47.
 	 */
 	public int getLayout() {
-		return 0;
+		return Layout.LAYOUT_NONE;
 	}
 
 	public String getTitle() {

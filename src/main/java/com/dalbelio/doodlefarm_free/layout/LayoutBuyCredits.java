@@ -2,6 +2,7 @@ package com.dalbelio.doodlefarm_free.layout;
 
 import com.dalbelio.doodlefarm_free.MyGame;
 import com.dalbelio.doodlefarm_free.ofRectangle;
+import com.dalbelio.doodlefarm_free.utils.Constants;
 import com.dalbelio.doodlefarm_free.utils.Utils;
 
 import javax.microedition.khronos.opengles.GL10;
@@ -105,7 +106,7 @@ public class LayoutBuyCredits extends LayoutBase{
 			}
 			if (rectPay3.pick(x, y))
 			{
-				m_game.m_soundEng.PlaySnd(0);
+				m_game.m_soundEng.PlaySnd(Constants.SOUND_CLICK);
 				m_game.tapjoyShowOffers();
 			}
 		}
@@ -129,7 +130,7 @@ public class LayoutBuyCredits extends LayoutBase{
 
 	@Override
 	public int getLayout(){
-		return 40;
+		return Layout.LAYOUT_BUYCREDITS;
 	}
 
 	@Override

@@ -2,6 +2,7 @@ package com.dalbelio.doodlefarm_free.layout;
 
 import com.dalbelio.doodlefarm_free.MyGame;
 import com.dalbelio.doodlefarm_free.SettingsAnim;
+import com.dalbelio.doodlefarm_free.utils.Constants;
 
 import java.util.Vector;
 
@@ -78,7 +79,7 @@ public class LayoutBuyFull extends LayoutBase {
 			return false;
 		if(animBtnBuyFull.Pick(x, y))
 		{
-			m_game.m_soundEng.PlaySnd(0);
+			m_game.m_soundEng.PlaySnd(Constants.SOUND_CLICK);
 			m_game.LogEvent("BuyFullBtn");
 			m_game.m_config.ClickBanner("dfa");
 			m_game.openReviewPage("market://details?id=com.example.fullgame");
@@ -98,7 +99,7 @@ public class LayoutBuyFull extends LayoutBase {
 
 	@Override
 	public int getLayout(){
-		return 47;
+		return Layout.LAYOUT_BUY_FULL;
 	}
 
 	@Override

@@ -101,7 +101,7 @@ public class LayoutCredits extends LayoutBase {
 
 	@Override
 	public int getLayout() {
-		return 24;
+		return Layout.LAYOUT_CREDITS;
 	}
 
 	@Override
@@ -413,7 +413,7 @@ public class LayoutCredits extends LayoutBase {
 			r2.e = e2;
 			// The frame is set on the shared ElementData from gCreditElements, so it persists for
 			// every later use of that element.
-			r1.e.frame = r2.e.frame = 3; 
+			r1.e.frame = r2.e.frame = MyGame.FRAME_NONE; 
 			r1.x = - m_game.ELEMENT_SZ;
 			r2.x =  m_game.SCR_W;
 			r1.y = r2.y = Y_CENTER;
@@ -422,7 +422,7 @@ public class LayoutCredits extends LayoutBase {
 			mElements.add(r2);
 			
 			for (int i=0;i<mElements.size();i++) {
-				RenderedElement r = (RenderedElement) mElements.elementAt(i);
+				RenderedElement r = mElements.elementAt(i);
 				r.dragged = r.selected = false;
 				MSASpline spline2D = new MSASpline();
 				
@@ -473,7 +473,7 @@ public class LayoutCredits extends LayoutBase {
 		} else {
 			 
 			for(i=0;i<mElements.size();i++) {
-				m_game.m_layout.DrawElement(gl,(RenderedElement) mElements.elementAt(i));
+				m_game.m_layout.DrawElement(gl,mElements.elementAt(i));
 			}
 		}
 		
@@ -521,11 +521,11 @@ public class LayoutCredits extends LayoutBase {
 			
 			// Spline parameter going from 0 to 1 as the fly time runs out. Because of float steps
 			// it can slightly exceed 1 on the last tick.
-			float t = (float) (1 - mCreditsFly / CRED_FLY_TIME);
+			float t = 1 - mCreditsFly / CRED_FLY_TIME;
 			
 			for (i=0;i<mElements.size();i++) {
-				RenderedElement r = (RenderedElement) mElements.elementAt(i);
-				MSASpline spline2D = (MSASpline) mSplines.elementAt(i);
+				RenderedElement r = mElements.elementAt(i);
+				MSASpline spline2D = mSplines.elementAt(i);
 				ofxVec2f v = spline2D.sampleAt(t);
 				
 				r.x = v.x;

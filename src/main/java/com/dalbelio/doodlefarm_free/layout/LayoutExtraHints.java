@@ -2,6 +2,7 @@ package com.dalbelio.doodlefarm_free.layout;
 
 import com.dalbelio.doodlefarm_free.MyGame;
 import com.dalbelio.doodlefarm_free.SettingsAnim;
+import com.dalbelio.doodlefarm_free.utils.Constants;
 
 import javax.microedition.khronos.opengles.GL10;
 
@@ -43,7 +44,7 @@ public class LayoutExtraHints extends LayoutBase {
 	
 	@Override
 	public int getLayout() {
-		return 30;
+		return Layout.LAYOUT_EXTRA_HINTS;
 	}
 
 	@Override
@@ -115,14 +116,14 @@ public class LayoutExtraHints extends LayoutBase {
 	 public boolean click(int x, int y) {
 		 
 		if (animButtonExtraHints.Pick(x,y)) {
-	    	m_game.ChangeLayout(47);
+	    	m_game.ChangeLayout(Layout.LAYOUT_BUY_FULL);
 		} else if (animRechargeBtn.Pick(x, y)) {
 	    	// Spends one extra hint only while a recharge is pending. Otherwise the tap does
 	    	// nothing.
 	    	if (m_game.m_toolbar.mHintTimeout > 0 && m_game.mExtraHints>0) {
 	    		m_game.m_toolbar.AddExtraHints(-1);
 	    		m_game.m_toolbar.mHintTimeout = 0;
-	    		m_game.m_soundEng.PlaySnd(3);
+	    		m_game.m_soundEng.PlaySnd(Constants.SOUND_HINT_RECHARGED);
 	    	} 
 		} 
 		

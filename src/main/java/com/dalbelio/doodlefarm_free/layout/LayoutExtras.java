@@ -3,6 +3,7 @@ package com.dalbelio.doodlefarm_free.layout;
 import com.dalbelio.doodlefarm_free.MyGame;
 import com.dalbelio.doodlefarm_free.SettingsAnim;
 import com.dalbelio.doodlefarm_free.ofRectangle;
+import com.dalbelio.doodlefarm_free.utils.Constants;
 
 import java.util.Vector;
 
@@ -78,7 +79,7 @@ public class LayoutExtras extends LayoutBase{
 			return false;
 		
 		if (rectTetrixReset.pick(x, y)){
-			m_game.m_soundEng.PlaySnd(0);
+			m_game.m_soundEng.PlaySnd(Constants.SOUND_CLICK);
 			// The first Reset tap arms the confirmation and disarms the other game's, so only one
 			// reset is pending at a time.
 			if (!mTetrixResetConfirm){
@@ -89,12 +90,12 @@ public class LayoutExtras extends LayoutBase{
 			} else{
 				// Confirmed reset switches layout but does not return, so the flags are cleared
 				// and the dialog hidden by the code below.
-				m_game.ChangeLayout(34);
+				m_game.ChangeLayout(Layout.LAYOUT_TETRIX);
 			}
 		}
 		
 		if (rectMatch2Reset.pick(x, y)){
-			m_game.m_soundEng.PlaySnd(0);
+			m_game.m_soundEng.PlaySnd(Constants.SOUND_CLICK);
 			// Confirmed like the first game's reset.
 			if (!mMatchResetConfirm){
 				m_game.m_mainMenu.ShowDlg("Tap Reset again to confirm\nor anywhere else to cancel.");
@@ -102,7 +103,7 @@ public class LayoutExtras extends LayoutBase{
 				mTetrixResetConfirm = false;
 				return true;
 			} else{
-				m_game.ChangeLayout(37);
+				m_game.ChangeLayout(Layout.LAYOUT_MATCHDIRECT);
 			}
 		}
 		
@@ -111,13 +112,13 @@ public class LayoutExtras extends LayoutBase{
 		m_game.m_mainMenu.HideDlg();
 
 		if (rectTetrixPlay.pick(x, y)){
-			m_game.ChangeLayout(34);
-			m_game.m_soundEng.PlaySnd(0);
+			m_game.ChangeLayout(Layout.LAYOUT_TETRIX);
+			m_game.m_soundEng.PlaySnd(Constants.SOUND_CLICK);
 			return true;
 		}
 		if (rectMatch2Play.pick(x, y)){
-			m_game.ChangeLayout(37);
-			m_game.m_soundEng.PlaySnd(0);
+			m_game.ChangeLayout(Layout.LAYOUT_MATCHDIRECT);
+			m_game.m_soundEng.PlaySnd(Constants.SOUND_CLICK);
 			return true;
 		}
 		
@@ -126,7 +127,7 @@ public class LayoutExtras extends LayoutBase{
 	}
 
 	public int getLayout() {
-		return 32;
+		return Layout.LAYOUT_EXTRAS;
 	}
 	
 	@Override

@@ -77,7 +77,7 @@ public class LayoutGameover extends LayoutBase implements Constants{
 	}
 
 	public int getLayout() {
-		return 22;
+		return Layout.LAYOUT_GAMEOVER;
 	}
 
 	@Override

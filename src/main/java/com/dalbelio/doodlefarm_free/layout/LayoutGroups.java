@@ -177,7 +177,7 @@ public class LayoutGroups extends LayoutBase implements Constants {
 	    	}
 	    	
 	    	// groups-only layout
-	    	if (mLayout == 1){
+	    	if (mLayout == Layout.LAYOUT_GROUPS){
 	    		if (num >= 19){
 		    		scale = 0.5f;
 		    		num_cols = 4;
@@ -198,7 +198,7 @@ public class LayoutGroups extends LayoutBase implements Constants {
 	    	// Start x centres the columns horizontally, using the gap-shrunk spacing.
 	    	float x = m_game.MAX_W/2 - num_cols*w/2.f*gap;
 	    	
-	    	if (mLayout == 2 || mLayout == 4){
+	    	if (mLayout == Layout.LAYOUT_LEFT || mLayout == Layout.LAYOUT_BOTH){
 		    	// mLeftOpen must name a group in gGroups here, or the cluster's group is null.
 		    	GroupData g = m_game.gGroups.get(mLeftOpen);
 		    	RenderedGroup r = mRenderedLeft.g;
@@ -215,7 +215,7 @@ public class LayoutGroups extends LayoutBase implements Constants {
 		    	SetupElements(mRenderedLeft, 1);
 	    	}
 	    	
-	    	if (mLayout == 3 || mLayout == 4){
+	    	if (mLayout == Layout.LAYOUT_RIGHT || mLayout == Layout.LAYOUT_BOTH){
 		    	GroupData g = m_game.gGroups.get(mRightOpen);
 		    	RenderedGroup r = mRenderedRight.g;
 		    	r.group = g;
@@ -230,7 +230,7 @@ public class LayoutGroups extends LayoutBase implements Constants {
 		    	SetupElements(mRenderedRight, 0);
 	    	}
 	    	
-	    	if (mLayout == 4){	    		
+	    	if (mLayout == Layout.LAYOUT_BOTH){	    		
 	    	} else {
 	    		int count = num;
 	    		for (int col =0; col< num_cols; col++){
@@ -294,13 +294,13 @@ public class LayoutGroups extends LayoutBase implements Constants {
 		
 		// Any exception while drawing is swallowed, so a bad frame draws partly without crashing.
 		try {
-			if (mLayout == 2 || mLayout == 4)
+			if (mLayout == Layout.LAYOUT_LEFT || mLayout == Layout.LAYOUT_BOTH)
 				m_game.m_layout.DrawCluster(gl, mRenderedLeft);
 			
-			if (mLayout == 3 || mLayout == 4)
+			if (mLayout == Layout.LAYOUT_RIGHT || mLayout == Layout.LAYOUT_BOTH)
 				m_game.m_layout.DrawCluster(gl, mRenderedRight);
 	
-			if (mLayout == 1 || mLayout == 3 || mLayout == 2){
+			if (mLayout == Layout.LAYOUT_GROUPS || mLayout == Layout.LAYOUT_RIGHT || mLayout == Layout.LAYOUT_LEFT){
 				int gcount = mGroups.size();
 				
 				for (int i=0;i<gcount;i++){
@@ -331,34 +331,34 @@ public class LayoutGroups extends LayoutBase implements Constants {
 	 */
 	public boolean click(int x, int y) {
     	// pick groups
-    	int aNewLayout = 0;
+    	int aNewLayout = Layout.LAYOUT_NONE;
     	
     	for (int i=0; i<mGroups.size(); i++){
 	    	GroupData g = m_game.m_layout.ClickRenderedGroup(x, y, mGroups.elementAt(i));
 	    	if (g!=null){
-	    		m_game.m_soundEng.PlaySnd(7);
-	    		if (mLayout == 1){
+	    		m_game.m_soundEng.PlaySnd(SOUND_ELEMENT_CLICK);
+	    		if (mLayout == Layout.LAYOUT_GROUPS){
 	    			// Groups tapped on the right half of the screen open as the "left" cluster,
 	    			// whose group sits at the right edge, and the other way round.
 	    			if (x > m_game.SCR_W/2){
 		    			m_game.layoutLeft = new LayoutGroups(this, m_game);
-		    			aNewLayout = 2;
+		    			aNewLayout = Layout.LAYOUT_LEFT;
 		    			m_game.layoutLeft.mLayout = aNewLayout;
 		    			m_game.layoutLeft.mLeftOpen = g.name;
 	    			} else {	    				
 		    			m_game.layoutRight = new LayoutGroups(this, m_game);
-		    			aNewLayout = 3;
+		    			aNewLayout = Layout.LAYOUT_RIGHT;
 		    			m_game.layoutRight.mLayout = aNewLayout;
 			    		m_game.layoutRight.mRightOpen = g.name;			    		
 	    			}
-	    		} else if (mLayout == 2){
+	    		} else if (mLayout == Layout.LAYOUT_LEFT){
 	    			m_game.layoutBoth = new LayoutGroups(this, m_game);
-		    		aNewLayout = 4;
+		    		aNewLayout = Layout.LAYOUT_BOTH;
 		    		m_game.layoutBoth.mLayout = aNewLayout;
 		    		m_game.layoutBoth.mRightOpen = g.name;		    		
-	    		} else if (mLayout == 3){
+	    		} else if (mLayout == Layout.LAYOUT_RIGHT){
 	    			m_game.layoutBoth = new LayoutGroups(this, m_game);
-		    		aNewLayout = 4;
+		    		aNewLayout = Layout.LAYOUT_BOTH;
 		    		m_game.layoutBoth.mLayout = aNewLayout;
 		    		m_game.layoutBoth.mLeftOpen = g.name;
 	    		}				    		
@@ -366,7 +366,7 @@ public class LayoutGroups extends LayoutBase implements Constants {
 	    	}
     	}
     	
-    	if (aNewLayout!=0){
+    	if (aNewLayout!=Layout.LAYOUT_NONE){
     		m_game.ChangeLayout(aNewLayout);
     		return true;
     	}
@@ -375,15 +375,15 @@ public class LayoutGroups extends LayoutBase implements Constants {
     	if (mLeftOpen.length() > 0){
 	    	GroupData g = m_game.m_layout.ClickRenderedGroup(x, y, mRenderedLeft.g);	    	
 	    	if (g!=null){
-	    		m_game.m_soundEng.PlaySnd(7);
-	    		if (mLayout == 2){
+	    		m_game.m_soundEng.PlaySnd(SOUND_ELEMENT_CLICK);
+	    		if (mLayout == Layout.LAYOUT_LEFT){
 		    		m_game.layoutGroups = new LayoutGroups(this, m_game);
-		    		aNewLayout = 1;
+		    		aNewLayout = Layout.LAYOUT_GROUPS;
 		    		m_game.layoutGroups.mLayout = aNewLayout;
 		    		m_game.layoutGroups.mLeftOpen = "";		    		
-	    		} else if (mLayout == 4){
+	    		} else if (mLayout == Layout.LAYOUT_BOTH){
 		    		m_game.layoutRight = new LayoutGroups(this, m_game);
-		    		aNewLayout = 3;
+		    		aNewLayout = Layout.LAYOUT_RIGHT;
 		    		m_game.layoutRight.mLayout = aNewLayout;
 		    		m_game.layoutRight.mLeftOpen = "";
 	    		}
@@ -393,22 +393,22 @@ public class LayoutGroups extends LayoutBase implements Constants {
     	if (mRightOpen.length() > 0){	    	
 	    	GroupData g = m_game.m_layout.ClickRenderedGroup(x, y, mRenderedRight.g);
 	    	if (g!=null){
-	    		m_game.m_soundEng.PlaySnd(7);
-	    		if (mLayout == 3){
+	    		m_game.m_soundEng.PlaySnd(SOUND_ELEMENT_CLICK);
+	    		if (mLayout == Layout.LAYOUT_RIGHT){
 		    		m_game.layoutGroups = new LayoutGroups(this, m_game);
-		    		aNewLayout = 1;
+		    		aNewLayout = Layout.LAYOUT_GROUPS;
 		    		m_game.layoutGroups.mLayout = aNewLayout;
 		    		m_game.layoutGroups.mRightOpen = "";		    		
-	    		} else if (mLayout == 4){
+	    		} else if (mLayout == Layout.LAYOUT_BOTH){
 		    		m_game.layoutLeft = new LayoutGroups(this, m_game);
-		    		aNewLayout = 2;
+		    		aNewLayout = Layout.LAYOUT_LEFT;
 		    		m_game.layoutLeft.mLayout = aNewLayout;
 		    		m_game.layoutLeft.mRightOpen = "";
 	    		}
 	    	}
     	}
     	
-    	if (aNewLayout!=0){
+    	if (aNewLayout!=Layout.LAYOUT_NONE){
     		m_game.ChangeLayout(aNewLayout);
     		return true;
     	}    	
@@ -428,19 +428,19 @@ public class LayoutGroups extends LayoutBase implements Constants {
 	}
 
 	public void getRenderedGroups(Vector<RenderedGroup> arr) {
-		if (mLayout == 1 || mLayout == 3 || mLayout == 2){
+		if (mLayout == Layout.LAYOUT_GROUPS || mLayout == Layout.LAYOUT_RIGHT || mLayout == Layout.LAYOUT_LEFT){
 			for (int i=0; i<mGroups.size(); i++){
 				RenderedGroup rg = new	RenderedGroup(mGroups.elementAt(i));
 				arr.add(rg);
 			}
 		}
-		if (mLayout == 2 || mLayout == 4){
+		if (mLayout == Layout.LAYOUT_LEFT || mLayout == Layout.LAYOUT_BOTH){
 			if (mRenderedLeft.g.group != null){
 				RenderedGroup rg = new RenderedGroup(mRenderedLeft.g);
 				arr.add(rg);
 			}
 		}
-		if (mLayout == 3 || mLayout == 4){
+		if (mLayout == Layout.LAYOUT_RIGHT || mLayout == Layout.LAYOUT_BOTH){
 			if (mRenderedRight.g.group != null){
 				RenderedGroup rg = new RenderedGroup(mRenderedRight.g);
 				arr.add(rg);			
@@ -449,7 +449,7 @@ public class LayoutGroups extends LayoutBase implements Constants {
 	}
 
 	public void getRenderedElements(Vector<RenderedElement> arr) {
-		if (mLayout == 2 || mLayout == 4){
+		if (mLayout == Layout.LAYOUT_LEFT || mLayout == Layout.LAYOUT_BOTH){
 			if (mRenderedLeft.g.group != null){
 			    int count = mRenderedLeft.elements.size();
 			    for (int i=0; i<count; i++){
@@ -459,7 +459,7 @@ public class LayoutGroups extends LayoutBase implements Constants {
 			    }
 			}
 		}
-		if (mLayout == 3 || mLayout == 4){
+		if (mLayout == Layout.LAYOUT_RIGHT || mLayout == Layout.LAYOUT_BOTH){
 			if (mRenderedRight.g.group != null){
 				int count = mRenderedRight.elements.size();
 				for (int i=0; i<count; i++){

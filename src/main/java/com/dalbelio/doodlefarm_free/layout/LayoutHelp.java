@@ -47,12 +47,12 @@ public class LayoutHelp extends LayoutBase implements Constants {
 	
 	public boolean click(int x, int y) {
 		// Every tap, wherever it lands, switches to layout 43.
-		m_game.ChangeLayout(43);
+		m_game.ChangeLayout(Layout.LAYOUT_HELP2);
 		return true;
 	}
 
 	public int getLayout() {
-		return 9;
+		return Layout.LAYOUT_HELP;
 	}
 
 	

@@ -2,6 +2,7 @@ package com.dalbelio.doodlefarm_free.layout;
 
 import com.dalbelio.doodlefarm_free.MyGame;
 import com.dalbelio.doodlefarm_free.ofRectangle;
+import com.dalbelio.doodlefarm_free.utils.Constants;
 
 import javax.microedition.khronos.opengles.GL10;
 
@@ -75,7 +76,7 @@ public class LayoutHelp2 extends LayoutBase
 		ofRectangle rectCasual = new ofRectangle( 40 , 45 , 250 , 50 );
 		ofRectangle rectExpert = new ofRectangle( 40 , 265 , 250 , 50 );
 		
-		m_game.m_soundEng.PlaySnd(0);
+		m_game.m_soundEng.PlaySnd(Constants.SOUND_CLICK);
 		
 		if (rectCasual.pick(x , y)) {
 			m_game.mCasualMode = true;
@@ -90,7 +91,7 @@ public class LayoutHelp2 extends LayoutBase
 		}
 		else  {
 			// A tap outside both rows leaves the mode as it is and moves to layout 9.
-			m_game.ChangeLayout(9);
+			m_game.ChangeLayout(Layout.LAYOUT_HELP);
 		}
 		return true;
 	}

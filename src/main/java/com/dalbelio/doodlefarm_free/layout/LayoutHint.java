@@ -37,7 +37,7 @@ public class LayoutHint extends LayoutBase
 	@Override
 	public int getLayout()
 	{
-		return 25;
+		return Layout.LAYOUT_HINT;
 	}	
 	
 	//==========================================================================
@@ -124,7 +124,7 @@ public class LayoutHint extends LayoutBase
 	{
 		MyGame game = MyGame.getInstance();
 		
-		game.ChangeLayout(1);
+		game.ChangeLayout(Layout.LAYOUT_GROUPS);
 		return true;
 	}	
 }

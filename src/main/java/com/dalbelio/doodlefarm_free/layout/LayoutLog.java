@@ -161,7 +161,7 @@ public class LayoutLog extends LayoutBase implements Constants
         {
 			// Worked example: a 30 px last step with mLastTimer 0.5 gives 30/0.5/60*2 = 2, right
 			// at the threshold, so it does not coast.
-			mVelocity = ((float)mDist / (float)mLastTimer / 60.0f) * 2.0f;			
+			mVelocity = ((float)mDist / mLastTimer / 60.0f) * 2.0f;			
 			mTimer = 0;			
 		}			
 		mDragged = false;	
@@ -204,7 +204,7 @@ public class LayoutLog extends LayoutBase implements Constants
 	@Override
 	public int getLayout()
 	{
-		return 7;
+		return Layout.LAYOUT_LOG;
 	}	
 	@Override
 	public String getTitle()

@@ -53,7 +53,7 @@ public class LayoutMainMenu extends LayoutBase implements Constants
 	{
 		// The id that identifies this layout; it must stay distinct from the ids used by the other
 		// layouts.
-		return 13; 
+		return Layout.LAYOUT_MAIN_MENU; 
 	}
 		
 }

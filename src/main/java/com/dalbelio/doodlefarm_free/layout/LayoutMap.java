@@ -132,7 +132,7 @@ public class LayoutMap extends LayoutBase
 	public boolean click(int x , int y)
 	//:::::::::::::::::::::::::::::::::::::::::::::::::::::::::::::::::::::
 	{		
-		m_game.ChangeLayout(1);
+		m_game.ChangeLayout(Layout.LAYOUT_GROUPS);
 		return true;
 	}	
 }

@@ -48,12 +48,12 @@ public class LayoutNewElements extends LayoutBase implements Constants
 		float w = m_game.GROUP_SZ * 0.8f;
 		// Each element gets a slot of 0.8 * GROUP_SZ; the row is centred on MAX_W, so with 3
 		// elements it starts 1.5 slots left of centre.
-		float x = (float)( m_game.MAX_W/2 - (count * w) / 2);
+		float x = m_game.MAX_W/2 - (count * w) / 2;
 		float y = (float)( m_game.MAX_H/2 + 16 - m_game.GROUP_SZ / 2);
 		for (int i = 0 ; i < count ; i++) 
 		{
 			// visual element prepare
-			RenderedElement r = (RenderedElement)mRenderedReaction.elementAt(i);
+			RenderedElement r = mRenderedReaction.elementAt(i);
 			// Centres an ELEMENT_SZ icon inside its slot.
 			r.x = x + w/2 - m_game.ELEMENT_SZ/2;
 			r.y = y + w/2 - m_game.ELEMENT_SZ/2;			
@@ -71,7 +71,7 @@ public class LayoutNewElements extends LayoutBase implements Constants
 	{
 		for (int i = 0 ; i < mRenderedReaction.size() ; i++) 
 		{
-			RenderedElement r = (RenderedElement)mRenderedReaction.elementAt(i);
+			RenderedElement r = mRenderedReaction.elementAt(i);
 			m_game.m_layout.DrawElement(gl, r, false);
 		}
 	}
@@ -87,7 +87,7 @@ public class LayoutNewElements extends LayoutBase implements Constants
 		for (int i = 0 ; i < count ; i++) 
 		{
 			// visual element prepare
-			RenderedElement r = (RenderedElement)mRenderedReaction.elementAt(i);
+			RenderedElement r = mRenderedReaction.elementAt(i);
 			arr.add(r);			
 		}			
 	}	

@@ -2,6 +2,7 @@ package com.dalbelio.doodlefarm_free.layout;
 
 import com.dalbelio.doodlefarm_free.MyGame;
 import com.dalbelio.doodlefarm_free.rendered.RenderedElement;
+import com.dalbelio.doodlefarm_free.utils.Constants;
 
 import java.util.Vector;
 
@@ -89,14 +90,14 @@ public class LayoutPin extends LayoutBase
 		else
 		{
 			for (int i = 0; i < mElements.size(); i++) {
-				RenderedElement r = (RenderedElement)mElements.elementAt(i);
+				RenderedElement r = mElements.elementAt(i);
 				r.selected = false;
 			}
 		}
 		
 		// The reset is put off until the highlight has shown, so the last tap is seen before the
 		// slots empty.
-		if (mReSetup && mSelectTimeout <= 0)	setup(0);
+		if (mReSetup && mSelectTimeout <= 0)	setup(Layout.LAYOUT_NONE);
 	}
 	
 	public void draw(GL10 gl)
@@ -122,7 +123,7 @@ public class LayoutPin extends LayoutBase
 	{
 		for (int i=0; i < 10; i++)
 		{
-			RenderedElement r = (RenderedElement)mElements.elementAt(i);
+			RenderedElement r = mElements.elementAt(i);
 			
 			float sz = 0;
 			
@@ -131,7 +132,7 @@ public class LayoutPin extends LayoutBase
 				r.y - sz <= y && r.y + r.h + sz >= y
 				)
 			{							
-				m_game.m_soundEng.PlaySnd(0);
+				m_game.m_soundEng.PlaySnd(Constants.SOUND_CLICK);
 					
 				r.selected = true;					
 				mSelectTimeout = 0.1f;
@@ -184,7 +185,7 @@ public class LayoutPin extends LayoutBase
 							}
 							if (! aCorrect)
 							{
-								m_game.m_soundEng.PlaySnd(6);
+								m_game.m_soundEng.PlaySnd(Constants.SOUND_NO);
 								mRetype = false;
 								// re setup
 								mReSetup = true;		
@@ -198,7 +199,7 @@ public class LayoutPin extends LayoutBase
 							// under 1000, which setup() still decodes correctly.
 							m_game.mPinCode = (mPin[0] * 1000 + mPin[1] * 100 + mPin[2] * 10 + mPin[3] * 1);
 							m_game.m_config.SaveConfig();
-							m_game.ChangeLayout(23);
+							m_game.ChangeLayout(Layout.LAYOUT_SETTINGS);
 							return true;
 						}
 					}
@@ -213,7 +214,7 @@ public class LayoutPin extends LayoutBase
 							}									
 						if (! aCorrect)
 						{
-							m_game.m_soundEng.PlaySnd(6);
+							m_game.m_soundEng.PlaySnd(Constants.SOUND_NO);
 							mRetype = false;
 							// re setup
 							mReSetup = true;		
@@ -226,7 +227,7 @@ public class LayoutPin extends LayoutBase
 						// -1 marks that no PIN is set.
 						m_game.mPinCode = -1;
 						m_game.m_config.SaveConfig();
-						m_game.ChangeLayout(23);
+						m_game.ChangeLayout(Layout.LAYOUT_SETTINGS);
 						return true;
 					}
 				}			
@@ -246,7 +247,7 @@ public class LayoutPin extends LayoutBase
 	@Override
 	public int getLayout()
 	{
-		return 27;
+		return Layout.LAYOUT_PIN;
 	}		
 	
 	@Override

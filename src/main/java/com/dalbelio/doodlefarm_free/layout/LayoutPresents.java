@@ -24,7 +24,7 @@ public class LayoutPresents extends LayoutBase {
 
     @Override
     public int getLayout() {
-        return 11;
+        return Layout.LAYOUT_PRESENTS;
     }
 
     @Override
@@ -145,7 +145,7 @@ public class LayoutPresents extends LayoutBase {
     {
         
     	// Any tap leaves this screen for layout 1.
-    	m_game.ChangeLayout(1);
+    	m_game.ChangeLayout(Layout.LAYOUT_GROUPS);
     	return true;
     }
 	

@@ -58,7 +58,7 @@ public class LayoutReaction extends LayoutBase implements Constants {
 
     @Override
     public int getLayout() {
-        return 6;
+        return Layout.LAYOUT_REACTION;
     }
 
     @Override
@@ -186,9 +186,9 @@ public class LayoutReaction extends LayoutBase implements Constants {
             RenderedElement rTemp = new RenderedElement(mRenderedReaction.firstElement());
             rTemp.y += m_game.ELEMENT_SZ / 2;
             String aHelp = "     (black frame)\nelement is ready to react";
-            if (rTemp.e.frame == 1)
+            if (rTemp.e.frame == MyGame.FRAME_FINAL)
                 aHelp = "(grey frame)\nfinal element";
-            else if (rTemp.e.frame == 2)
+            else if (rTemp.e.frame == MyGame.FRAME_FUTURE)
                 aHelp = "     (dotted frame)\nno pair for this element yet";
             m_game.m_tutorial.DrawTapV(gl, aHelp, rTemp, 2, 0, 0);
         } else if (mHelp2) {
@@ -207,9 +207,9 @@ public class LayoutReaction extends LayoutBase implements Constants {
         // The result sound plays once per setup: sound 4 if anything is new, otherwise sound 5.
         if (!mSound) {
             if (aNews > 0)
-                m_game.m_soundEng.PlaySnd(4);
+                m_game.m_soundEng.PlaySnd(SOUND_NEW_ELEMENT);
             else
-                m_game.m_soundEng.PlaySnd(5);
+                m_game.m_soundEng.PlaySnd(SOUND_OLD_ELEMENT);
             mSound = true;
         }
 
@@ -227,7 +227,7 @@ public class LayoutReaction extends LayoutBase implements Constants {
             if (mTime > 1.0999999f && !mWait) {
                 if (!mSoundMove) {
                     mSoundMove = true;
-                    m_game.m_soundEng.PlaySnd(12);
+                    m_game.m_soundEng.PlaySnd(SOUND_MOVE);
                 }
                 for (int i = 0; i < mRenderedReaction.size(); i++) {
                     RenderedElement r = mRenderedReaction.elementAt(i);
@@ -255,15 +255,15 @@ public class LayoutReaction extends LayoutBase implements Constants {
             int frame = mRenderedReaction.firstElement().e.frame;
 
             // for casual mode show more tips, instead of direct help
-            if (!m_game.m_tutorial.mHelpFrameDotted && frame == 2) { // dotted frame
+            if (!m_game.m_tutorial.mHelpFrameDotted && frame == MyGame.FRAME_FUTURE) { // dotted frame
                 mHelp = true;
                 m_game.m_tutorial.mHelpFrameDotted = true;
             }
-            else if (!m_game.m_tutorial.mHelpFrameGrey && frame == 1) { // grey frame
+            else if (!m_game.m_tutorial.mHelpFrameGrey && frame == MyGame.FRAME_FINAL) { // grey frame
                 mHelp = true;
                 m_game.m_tutorial.mHelpFrameGrey = true;
             }
-            else if (!m_game.m_tutorial.mHelpFrameBlack && frame == 0) { // black frame
+            else if (!m_game.m_tutorial.mHelpFrameBlack && frame == MyGame.FRAME_OK) { // black frame
                 mHelp = true;
                 m_game.m_tutorial.mHelpFrameBlack = true;
             }
@@ -286,7 +286,7 @@ public class LayoutReaction extends LayoutBase implements Constants {
                     m_game.mNewGroup = true;
             }
             mClick = true;
-            m_game.m_soundEng.PlaySnd(7);
+            m_game.m_soundEng.PlaySnd(SOUND_ELEMENT_CLICK);
         }
         return true;
     }

@@ -3,6 +3,7 @@ package com.dalbelio.doodlefarm_free.layout;
 import com.dalbelio.doodlefarm_free.MyGame;
 import com.dalbelio.doodlefarm_free.ofRectangle;
 import com.dalbelio.doodlefarm_free.toolbar.Toolbar;
+import com.dalbelio.doodlefarm_free.utils.Constants;
 import com.dalbelio.doodlefarm_free.utils.Utils;
 
 import javax.microedition.khronos.opengles.GL10;
@@ -22,7 +23,7 @@ public class LayoutRecharge extends LayoutBase {
 
     @Override
     public int getLayout() {
-        return 39;
+        return Layout.LAYOUT_RECHARGE;
     }
 
     ofRectangle rectTapJoy = new ofRectangle(10, 292, 300, 50);
@@ -82,7 +83,7 @@ public class LayoutRecharge extends LayoutBase {
     @Override
 	public boolean click(int x, int y) {
         if (m_game.animBuyCredits.pick(x, y)) {
-            m_game.m_soundEng.PlaySnd(0);
+            m_game.m_soundEng.PlaySnd(Constants.SOUND_CLICK);
             // Sets where the purchase screen returns: layout 13 when the game is locked, layout 1
             // otherwise.
             if( m_game.m_lockGame ){
@@ -90,17 +91,17 @@ public class LayoutRecharge extends LayoutBase {
             }else{
             	m_game.mToolbarBackLayout = 1;
             }
-            m_game.ChangeLayout(40);
+            m_game.ChangeLayout(Layout.LAYOUT_BUYCREDITS);
         } else
         if (rectTapJoy.pick(x, y)) {
-            m_game.m_soundEng.PlaySnd(0);
+            m_game.m_soundEng.PlaySnd(Constants.SOUND_CLICK);
             m_game.tapjoyShowOffers();
         }
         else
         if (rectRecharge.pick(x, y)) {
             // Taps before the timer runs out are ignored.
             if (Utils.time(0) - m_game.m_toolbar.mLastDailyRecharge > Toolbar.DAILY_RECHARGE)
-                m_game.ChangeLayout(13);
+                m_game.ChangeLayout(Layout.LAYOUT_MAIN_MENU);
         }
         return true;
     }

@@ -1,6 +1,8 @@
 package com.dalbelio.doodlefarm_free.layout;
 
 import com.dalbelio.doodlefarm_free.MyGame;
+import com.dalbelio.doodlefarm_free.Settings;
+import com.dalbelio.doodlefarm_free.utils.Constants;
 import com.dalbelio.doodlefarm_free.utils.Utils;
 
 import javax.microedition.khronos.opengles.GL10;
@@ -15,7 +17,7 @@ public class LayoutSettings extends LayoutBase {
 
     @Override
     public int getLayout() {
-        return 23;
+        return Layout.LAYOUT_SETTINGS;
     }
 
     @Override
@@ -54,11 +56,11 @@ public class LayoutSettings extends LayoutBase {
 
         // Indices 1,2,3,4,5,7,8 are fixed slots in anims_settings; InitSettings must create at
         // least nine entries.
-        m_game.m_settings.anims_settings.elementAt(1).mActive = m_game.mSound;
+        m_game.m_settings.anims_settings.elementAt(Settings.OPT_SOUND).mActive = m_game.mSound;
         // The music toggle shows as off while other audio is playing.
-        m_game.m_settings.anims_settings.elementAt(2).mActive = (m_game.mMusic && !m_game.m_soundEng.isAudioPlaying());
-        m_game.m_settings.anims_settings.elementAt(7).mActive = m_game.mVoice;
-        m_game.m_settings.anims_settings.elementAt(8).mActive = !m_game.mCasualMode;
+        m_game.m_settings.anims_settings.elementAt(Settings.OPT_MUSIC).mActive = (m_game.mMusic && !m_game.m_soundEng.isAudioPlaying());
+        m_game.m_settings.anims_settings.elementAt(Settings.OPT_VOICE).mActive = m_game.mVoice;
+        m_game.m_settings.anims_settings.elementAt(Settings.OPT_KIDS).mActive = !m_game.mCasualMode;
 
         for (int i = 0; i < m_game.m_settings.anims_settings.size(); i++) {
             m_game.m_settings.anims_settings.elementAt(i).Update();
@@ -70,20 +72,20 @@ public class LayoutSettings extends LayoutBase {
             // Slot 3 fades in as the dragged slider passes the screen centre, reaching full at 100
             // px away.
             float a = m_game.ofClamp(Utils.ofDist(mDragX, 0, m_game.SCR_W / 2, 0) / 100.0f, 0, 1);
-            m_game.m_settings.anims_settings.elementAt(3).alpha = 255 * a;
-            m_game.m_settings.anims_settings.elementAt(5).rot = 10 * (1 - a);
+            m_game.m_settings.anims_settings.elementAt(Settings.OPT_ARROW).alpha = 255 * a;
+            m_game.m_settings.anims_settings.elementAt(Settings.OPT_PLANET).rot = 10 * (1 - a);
         } else
-            m_game.m_settings.anims_settings.elementAt(3).alpha = 255;
+            m_game.m_settings.anims_settings.elementAt(Settings.OPT_ARROW).alpha = 255;
 
     }
 
     @Override
     public boolean click(int x,int y) {
-        if (m_game.m_settings.anims_settings.elementAt(1).Pick(x, y)) {
+        if (m_game.m_settings.anims_settings.elementAt(Settings.OPT_SOUND).Pick(x, y)) {
             m_game.mSound = !m_game.mSound;
             m_game.m_config.SaveConfig();
-            m_game.m_soundEng.PlaySnd(0);
-        } else if (m_game.m_settings.anims_settings.elementAt(2).Pick(x, y)) {
+            m_game.m_soundEng.PlaySnd(Constants.SOUND_CLICK);
+        } else if (m_game.m_settings.anims_settings.elementAt(Settings.OPT_MUSIC).Pick(x, y)) {
             // If other audio is playing, the tap only stops it and leaves the saved music setting
             // unchanged.
             if (m_game.m_soundEng.isAudioPlaying()) {
@@ -97,15 +99,15 @@ public class LayoutSettings extends LayoutBase {
                     m_game.m_soundEng.StartMusic(17);
                 m_game.m_config.SaveConfig();
             }
-            m_game.m_soundEng.PlaySnd(0);
-        } else if (m_game.m_settings.anims_settings.elementAt(7).Pick(x, y)) {
+            m_game.m_soundEng.PlaySnd(Constants.SOUND_CLICK);
+        } else if (m_game.m_settings.anims_settings.elementAt(Settings.OPT_VOICE).Pick(x, y)) {
             m_game.mVoice = !m_game.mVoice;
             m_game.m_config.SaveConfig();
-            m_game.m_soundEng.PlayVoice(16);
-        } else if (m_game.m_settings.anims_settings.elementAt(8).Pick(x, y)) {
+            m_game.m_soundEng.PlayVoice(Constants.VOICE_NEW);
+        } else if (m_game.m_settings.anims_settings.elementAt(Settings.OPT_KIDS).Pick(x, y)) {
             m_game.mCasualMode = !m_game.mCasualMode;
             m_game.m_config.SaveConfig();
-            m_game.m_soundEng.PlaySnd(0);
+            m_game.m_soundEng.PlaySnd(Constants.SOUND_CLICK);
             m_game.m_config.SaveConfig();
         }
 
@@ -120,7 +122,7 @@ public class LayoutSettings extends LayoutBase {
     @Override
     public boolean StartDrag(int x,int y) {
         mDrag = false;
-        if (m_game.m_settings.anims_settings.elementAt(5).Pick(x, y)) {
+        if (m_game.m_settings.anims_settings.elementAt(Settings.OPT_PLANET).Pick(x, y)) {
             mDrag = true;
         }
         return mDrag;
@@ -129,7 +131,7 @@ public class LayoutSettings extends LayoutBase {
     @Override
     public boolean Drag(int x,int y) {
         if (mDrag) {
-            m_game.m_settings.anims_settings.elementAt(5).x = x - m_game.m_settings.anims_settings.elementAt(5).w / 2.0f;
+            m_game.m_settings.anims_settings.elementAt(Settings.OPT_PLANET).x = x - m_game.m_settings.anims_settings.elementAt(Settings.OPT_PLANET).w / 2.0f;
         }
         mDragX = x;
         mDragY = y;
@@ -141,11 +143,11 @@ public class LayoutSettings extends LayoutBase {
         if (mDrag) {
             // The slider snaps back on release; a reset happens only if it is released over slot
             // 4.
-            m_game.m_settings.anims_settings.elementAt(5).x = 5;
+            m_game.m_settings.anims_settings.elementAt(Settings.OPT_PLANET).x = 5;
 
-            if (m_game.m_settings.anims_settings.elementAt(4).Pick(x, y)) {
+            if (m_game.m_settings.anims_settings.elementAt(Settings.OPT_HOLE).Pick(x, y)) {
                 m_game.Reset(1);
-                m_game.ChangeLayout(14);
+                m_game.ChangeLayout(Layout.LAYOUT_TEASER);
             }
             mDrag = false;
             return true;

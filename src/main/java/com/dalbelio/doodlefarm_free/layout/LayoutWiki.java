@@ -19,7 +19,7 @@ public class LayoutWiki  extends LayoutBase{
 
 	@Override
 	public int getLayout() {
-		return 46;
+		return Layout.LAYOUT_WIKI;
 	}
 
 	@Override

@@ -1,6 +1,7 @@
 package com.dalbelio.doodlefarm_free.toolbar;
 
 import com.dalbelio.doodlefarm_free.MyGame;
+import com.dalbelio.doodlefarm_free.layout.Layout;
 
 import javax.microedition.khronos.opengles.GL10;
 
@@ -23,7 +24,7 @@ public class BackButton extends ToolbarButton{
 			MyGame.m_instance.m_toolbar.imageTap.onDraw(gl, x, y);
 		}
 		// In layout 1 the menu image replaces the normal image.
-		if(MyGame.m_instance.getLayout() == 1){
+		if(MyGame.m_instance.getLayout() == Layout.LAYOUT_GROUPS){
 			mImageMenu.onDraw(gl, x, y);
 		}else{
 			mImage.onDraw(gl, x, y);

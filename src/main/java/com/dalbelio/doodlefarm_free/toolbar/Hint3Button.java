@@ -67,8 +67,8 @@ class Hint3Button extends ToolbarButton{
 		// When no timeout is running the text is empty.
 		if(!buf.equals(m_lastHintStr)){
 			game.fontSmall.deleteLabel(m_lastHintStr);
-			game.fontSmall.initLabel(gl, (CharSequence) buf);
-			m_hintStrW = (int) MyGame.m_instance.fontSmall.getLabelWidth((CharSequence) buf);
+			game.fontSmall.initLabel(gl, buf);
+			m_hintStrW = MyGame.m_instance.fontSmall.getLabelWidth(buf);
 			m_lastHintStr = buf;
 		}
 		int xx = (int) (x + w / 2 - m_hintStrW / 2 + 2);

@@ -33,7 +33,7 @@ public class MoneyButton extends ToolbarButton{
       if(mMoneyCounter != 0){
         mImageCounter.onDraw(gl, x, y);
       }
-      MyGame.getInstance().fontAuthor.setColor((int)255, 255, 255, 255);
+      MyGame.getInstance().fontAuthor.setColor(255, 255, 255, 255);
       String buf = "";
       // The shown amount is money minus the counter. A negative counter makes the display run
       // ahead of the stored value.

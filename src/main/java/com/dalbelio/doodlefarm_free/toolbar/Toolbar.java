@@ -4,6 +4,7 @@ import android.graphics.Typeface;
 
 import com.dalbelio.doodlefarm_free.MyGame;
 import com.dalbelio.doodlefarm_free.gamemodel.ReactionData;
+import com.dalbelio.doodlefarm_free.layout.Layout;
 import com.dalbelio.doodlefarm_free.ofRectangle;
 import com.dalbelio.doodlefarm_free.utils.Constants;
 
@@ -161,11 +162,11 @@ public class Toolbar implements Constants {
 
 			// The sound plays on every update while the timeout is at or below zero, not just
 			// once, on layouts 1 to 4.
-			if (mHintTimeout <= 0 && (m_game.mLayout == 1
-					|| m_game.mLayout == 2
-					|| m_game.mLayout == 3
-					|| m_game.mLayout == 4)) {
-				m_game.m_soundEng.PlaySnd(3);
+			if (mHintTimeout <= 0 && (m_game.mLayout == Layout.LAYOUT_GROUPS
+					|| m_game.mLayout == Layout.LAYOUT_LEFT
+					|| m_game.mLayout == Layout.LAYOUT_RIGHT
+					|| m_game.mLayout == Layout.LAYOUT_BOTH)) {
+				m_game.m_soundEng.PlaySnd(SOUND_HINT_RECHARGED);
 			}
 			
 			// Clamps to 0 to 3600 so a backward clock jump cannot make the timeout grow past the
@@ -194,7 +195,7 @@ public class Toolbar implements Constants {
 		
 		btnForward.Update();
 		
-		if (m_game.mLayout == 6) {
+		if (m_game.mLayout == Layout.LAYOUT_REACTION) {
 			mFacebookTime = m_game.ofClamp(mFacebookTime + 0.1f, 0, 1);
 		}
 	}
@@ -214,9 +215,9 @@ public class Toolbar implements Constants {
 			}
 			if (m_game.mCurrentLayout.HasWikiButton())
 				btnWikipedia.Draw(gl);
-			if (m_game.mLayout == 23)
+			if (m_game.mLayout == Layout.LAYOUT_SETTINGS)
 				btnOF.Draw(gl);
-			if (m_game.mLayout == 9)
+			if (m_game.mLayout == Layout.LAYOUT_HELP)
 				btnForward.Draw(gl);
 
 			// Back-only layouts draw just btnBack; help, reset and offers appear only on full
@@ -272,78 +273,78 @@ public class Toolbar implements Constants {
 		if (m_game.m_mainMenu.IsDlg())
 			return false;
 		
-		if (m_game.mLayout == 1
-				|| m_game.mLayout == 2
-				|| m_game.mLayout == 3
-				|| m_game.mLayout == 4) {
+		if (m_game.mLayout == Layout.LAYOUT_GROUPS
+				|| m_game.mLayout == Layout.LAYOUT_LEFT
+				|| m_game.mLayout == Layout.LAYOUT_RIGHT
+				|| m_game.mLayout == Layout.LAYOUT_BOTH) {
 			// A 32x32 area in the top-right corner of the screen opens layout 45 on layouts 1 to
 			// 4, checked before any button.
 			ofRectangle rectAlphaLook = new ofRectangle(m_game.SCR_W - 32, 0, 32, 32);
 			
 			if (rectAlphaLook.pick(x, y)) {
-				m_game.ChangeLayout(45);
+				m_game.ChangeLayout(Layout.LAYOUT_ALPHABET);
 				return true;
 			}
 		}
 		
-		if (m_game.mLayout == 6) {
+		if (m_game.mLayout == Layout.LAYOUT_REACTION) {
 		}
 		
 			if (m_game.mCurrentLayout.HasWikiButton() && btnWikipedia.Click(x, y)) {
-				m_game.m_soundEng.PlaySnd(0);
+				m_game.m_soundEng.PlaySnd(SOUND_CLICK);
 				m_game.wikiOpen(mReactionToolbar);
 				
 				m_game.LogEvent("WikiReaction");
 				return true;
 			} 
 		
-		if (m_game.mLayout == 23) {
+		if (m_game.mLayout == Layout.LAYOUT_SETTINGS) {
 			if (btnOF.Click(x, y)) {
-				m_game.m_soundEng.PlaySnd(0);
+				m_game.m_soundEng.PlaySnd(SOUND_CLICK);
 				m_game.openfeintOpen();
 				return true;
 			}
 		}
 		
-		if (m_game.mLayout == 9) {
+		if (m_game.mLayout == Layout.LAYOUT_HELP) {
 			if (btnForward.Click(x, y)) {
-				m_game.m_soundEng.PlaySnd(0);
-				m_game.ChangeLayout(43);
+				m_game.m_soundEng.PlaySnd(SOUND_CLICK);
+				m_game.ChangeLayout(Layout.LAYOUT_HELP2);
 				return true;
 			}
 		}
 		
 		if (m_game.mCurrentLayout.HasCreditsButton() && btnCredits.Click(x, y)) {
-			m_game.m_soundEng.PlaySnd(0);
-			m_game.ChangeLayout(24);
+			m_game.m_soundEng.PlaySnd(SOUND_CLICK);
+			m_game.ChangeLayout(Layout.LAYOUT_CREDITS);
 			
 			return true;
 		}
 		
 		if (m_game.mCurrentLayout.HasAlphaButton() && btnAlpha.Click(x, y)) {
-			m_game.m_soundEng.PlaySnd(0);
-			m_game.ChangeLayout(45);
+			m_game.m_soundEng.PlaySnd(SOUND_CLICK);
+			m_game.ChangeLayout(Layout.LAYOUT_ALPHABET);
 			
 			return true;
 		}
 		
 		if (m_game.mCurrentLayout.HasOptionsButton() && btnOptions.Click(x, y)) {
-			m_game.m_soundEng.PlaySnd(0);
-				m_game.ChangeLayout(23);
+			m_game.m_soundEng.PlaySnd(SOUND_CLICK);
+				m_game.ChangeLayout(Layout.LAYOUT_SETTINGS);
 				
 			return true;
 		}
 
 		if (m_game.mCurrentLayout.HasFeatureButton()) {
 			if (btnDG.Click(x, y)) {
-				m_game.m_soundEng.PlaySnd(0);
+				m_game.m_soundEng.PlaySnd(SOUND_CLICK);
 				m_game.openReviewPage(m_game.m_feature.mDoodleGodURL);
 				
 				m_game.m_config.ClickBanner(m_game.m_feature.mDoodleGodBannerID);
 				return true;
 				
 			} else if (btnDD.Click(x, y)) {
-				m_game.m_soundEng.PlaySnd(0);
+				m_game.m_soundEng.PlaySnd(SOUND_CLICK);
 				m_game.openReviewPage(m_game.m_feature.mDoodleDevilURL);
 				
 				m_game.m_config.ClickBanner(m_game.m_feature.mDoodleDevilBannerID);
@@ -361,18 +362,18 @@ public class Toolbar implements Constants {
 			if (mButtons.elementAt(i).Click(x, y)) {
 				switch (mButtons.elementAt(i).mButton) {
 				case BUTTON_BACK:
-					if (m_game.mLayout == 9) {
-						m_game.ChangeLayout(1);
-					} else if (m_game.mLayout == 43) {
-						m_game.ChangeLayout(9);
-					} else if (m_game.mLayout == 40) {
-						m_game.ChangeLayout(30);
-					} else if (m_game.mLayout == 46) {
+					if (m_game.mLayout == Layout.LAYOUT_HELP) {
+						m_game.ChangeLayout(Layout.LAYOUT_GROUPS);
+					} else if (m_game.mLayout == Layout.LAYOUT_HELP2) {
+						m_game.ChangeLayout(Layout.LAYOUT_HELP);
+					} else if (m_game.mLayout == Layout.LAYOUT_BUYCREDITS) {
+						m_game.ChangeLayout(Layout.LAYOUT_EXTRA_HINTS);
+					} else if (m_game.mLayout == Layout.LAYOUT_WIKI) {
 						m_game.ChangeLayout(m_game.mCurrentLayout.mPrevLayout);
-					} else if (m_game.mLayout == 45) {
+					} else if (m_game.mLayout == Layout.LAYOUT_ALPHABET) {
 						m_game.ChangeLayout(m_game.mCurrentLayout.mPrevLayout);
-					} else if (m_game.mLayout == 30 || m_game.mLayout == 6) {
-						m_game.ChangeLayout(1);
+					} else if (m_game.mLayout == Layout.LAYOUT_EXTRA_HINTS || m_game.mLayout == Layout.LAYOUT_REACTION) {
+						m_game.ChangeLayout(Layout.LAYOUT_GROUPS);
 					} else { 
 						// On back-only layouts with no other mapping, back saves the game and
 						// config before leaving for layout 13.
@@ -380,21 +381,21 @@ public class Toolbar implements Constants {
 							m_game.Save();
 							m_game.m_config.SaveConfig();
 							
-							m_game.ChangeLayout(13);
+							m_game.ChangeLayout(Layout.LAYOUT_MAIN_MENU);
 						} else {
-							if (m_game.mLayout != 1)
-								m_game.ChangeLayout(1);
+							if (m_game.mLayout != Layout.LAYOUT_GROUPS)
+								m_game.ChangeLayout(Layout.LAYOUT_GROUPS);
 							else
-								m_game.ChangeLayout(13);
+								m_game.ChangeLayout(Layout.LAYOUT_MAIN_MENU);
 						}
 					}
 
-					m_game.m_soundEng.PlaySnd(0);
+					m_game.m_soundEng.PlaySnd(SOUND_CLICK);
 					break;
 
 				case BUTTON_HINT:
 					if (isAllElementsFound() == true) {
-						m_game.ChangeLayout(22);
+						m_game.ChangeLayout(Layout.LAYOUT_GAMEOVER);
 					} else {
 						if (mHintTimeout != 0) {
 							m_game.ShowHint(0);
@@ -402,14 +403,14 @@ public class Toolbar implements Constants {
 							InitHint();
 							m_game.m_config.SaveConfig();
 						} else {
-							m_game.m_soundEng.PlaySnd(11);
+							m_game.m_soundEng.PlaySnd(SOUND_WRONG_CLICK);
 						}
 					}
 					break;
 
 				case BUTTON_HINT3:
-					if (m_game.mLayout == 30) {
-						m_game.ChangeLayout(1);
+					if (m_game.mLayout == Layout.LAYOUT_EXTRA_HINTS) {
+						m_game.ChangeLayout(Layout.LAYOUT_GROUPS);
 					}
 					
 					if ((btnHint3.mAdvanced == false
@@ -418,15 +419,15 @@ public class Toolbar implements Constants {
 					} else {
 						btnHint3.mAdvanced = !btnHint3.mAdvanced;
 					}
-					m_game.m_soundEng.PlaySnd(0);
+					m_game.m_soundEng.PlaySnd(SOUND_CLICK);
 					break;
 
 				case BUTTON_LOG:
-					m_game.m_soundEng.PlaySnd(0);
-					if (m_game.mLayout != 7)
-						m_game.ChangeLayout(7);
+					m_game.m_soundEng.PlaySnd(SOUND_CLICK);
+					if (m_game.mLayout != Layout.LAYOUT_LOG)
+						m_game.ChangeLayout(Layout.LAYOUT_LOG);
 					else
-						m_game.ChangeLayout(1);
+						m_game.ChangeLayout(Layout.LAYOUT_GROUPS);
 					break;
 					
 				}
@@ -440,27 +441,27 @@ public class Toolbar implements Constants {
 			return false;
 		
 		if (btnHelp.Click(x, y)) {
-			if (m_game.mLayout == 9)
-				m_game.ChangeLayout(43);
+			if (m_game.mLayout == Layout.LAYOUT_HELP)
+				m_game.ChangeLayout(Layout.LAYOUT_HELP2);
 			else
-				m_game.ChangeLayout(9);
+				m_game.ChangeLayout(Layout.LAYOUT_HELP);
 				
-			m_game.m_soundEng.PlaySnd(0);
+			m_game.m_soundEng.PlaySnd(SOUND_CLICK);
 		}
 		
 		if (isAllElementsFound() == true) {
 			// Reset opens layout 23 only when mQuest is 0; in quest mode the click only starts the
 			// tap highlight.
 			if (btnReset.Click(x, y) && m_game.mQuest == 0)
-				m_game.ChangeLayout(23);
+				m_game.ChangeLayout(Layout.LAYOUT_SETTINGS);
 		} else {
 			if (btnOffers.Click(x, y)) {
-				m_game.m_soundEng.PlaySnd(0);
+				m_game.m_soundEng.PlaySnd(SOUND_CLICK);
 				
-				if (m_game.mLayout == 30) {
-					m_game.ChangeLayout(1);
+				if (m_game.mLayout == Layout.LAYOUT_EXTRA_HINTS) {
+					m_game.ChangeLayout(Layout.LAYOUT_GROUPS);
 				} else {
-					m_game.ChangeLayout(30);
+					m_game.ChangeLayout(Layout.LAYOUT_EXTRA_HINTS);
 				}
 			}
 		}

@@ -168,7 +168,7 @@ public class Utils {
 					// example "1700000000000".
 					deviceId = Long.toString(System.currentTimeMillis());
 					SharedPreferences.Editor editor = settings.edit();
-					editor.putString("device_uid", (String) deviceId);
+					editor.putString("device_uid", deviceId);
 					// commit() writes synchronously, so the id is stored before this method
 					// returns.
 					editor.commit();
