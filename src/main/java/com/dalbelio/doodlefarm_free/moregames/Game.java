@@ -51,28 +51,28 @@ public class Game implements Constants
     mIcon = new RenderedImage(TexPool.GetInstance().GetTexture("" + icon_path));
   }
 
-  public void DrawIcon(GL10  canvas)
+  public void DrawIcon(GL10 gl)
   {
     if (mIcon != null)
     {
-      mIcon.draw(canvas);
+      mIcon.draw(gl);
     }
   }
 
-  public void DrawFull(GL10  canvas)
+  public void DrawFull(GL10 gl)
   {
     if (mGameNameGr != null)
     {
-      mGameNameGr.draw(canvas);
+      mGameNameGr.draw(gl);
     }
 
     if (mCurPage != null)
     {
-      mCurPage.Draw(canvas);
+      mCurPage.Draw(gl);
     }
     if (mNextPage != null)
     {
-      mNextPage.Draw(canvas);
+      mNextPage.Draw(gl);
     }
   }
 

@@ -11,7 +11,7 @@ public class GamePage
   static final float ANIMTIME_PAGE_SWITCH = 1.0f;
   static final float TIME_TO_MOVE = 0.5f;
 
-  public void Draw(GL10  canvas)
+  public void Draw(GL10 gl)
   {
   }
 

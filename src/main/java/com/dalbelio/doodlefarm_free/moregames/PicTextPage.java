@@ -38,19 +38,19 @@ class PicTextPage extends GamePage
     mPicImage = null;
   }
 
-  public void Draw(GL10  canvas)
+  public void Draw(GL10 gl)
   {
     if (mPic != null)
     {
-      mPic.draw(canvas);
+      mPic.draw(gl);
     }
     if (mPicBorder != null)
     {
-      mPicBorder.draw(canvas);
+      mPicBorder.draw(gl);
     }
     if (mTextGr != null)
     {
-      mTextGr.draw(canvas);
+      mTextGr.draw(gl);
     }
   }
 

@@ -24,11 +24,11 @@ public class TextPage extends GamePage
     mText = text;
   }
 
-  public void Draw(GL10  canvas)
+  public void Draw(GL10 gl)
   {
     if (mTextGr != null)
     {
-      mTextGr.draw(canvas);
+      mTextGr.draw(gl);
     }
   }
 

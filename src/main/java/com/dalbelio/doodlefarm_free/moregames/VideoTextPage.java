@@ -34,15 +34,15 @@ public class VideoTextPage extends GamePage
     mHandler = handler;
   }
 
-  public void Draw(GL10  canvas)
+  public void Draw(GL10 gl)
   {
     if (mVideoPic != null)
     {
-      mVideoPic.draw(canvas);
+      mVideoPic.draw(gl);
     }
     if (mTextGr != null)
     {
-      mTextGr.draw(canvas);
+      mTextGr.draw(gl);
     }
   }
 

@@ -59,7 +59,7 @@ public class FMyPoint
         double dify = p1.y - p2.y;
 
         // This is the Euclidean distance; for points (0,0) and (3,4) it returns 5.
-        return (double) Math.sqrt(Math.pow((double) difx, 2) + Math.pow((double) dify, 2));
+        return Math.sqrt(Math.pow(difx, 2) + Math.pow(dify, 2));
     }
 
     /**

@@ -95,7 +95,7 @@ public class NaturalCubicSpline
              mSpline.add(new FMyPoint( mXCubics.elementAt(0).eval( 0.0f ), mYCubics.elementAt(0).eval( 0.0f ) ) );  
              for ( int x = 0; x < mXCubics.size(); x++ ) 
              {        	 
-            	  mSplineSegmentLengths.add( (float) 0.0f);
+            	  mSplineSegmentLengths.add( 0.0f);
                   for ( int steps = 1; steps <= mGranularity; steps++ ) 
                   {
                 	  float u = (float)steps / (float)mGranularity;

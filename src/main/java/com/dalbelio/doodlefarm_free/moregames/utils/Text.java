@@ -12,7 +12,7 @@ import org.daltania.engine.Text.GLFont;
 
 public class Text {
 	
-	static int WriteWordWrappedHelper(GL10 canvas, GLFont f, String theString, int theX, int theY, int theWidth, int theJustification, boolean drawString, int theOffset, int theLength,int theMaxChars, Vector<String> strings)
+	static int WriteWordWrappedHelper(GL10 gl, GLFont f, String theString, int theX, int theY, int theWidth, int theJustification, boolean drawString, int theOffset, int theLength,int theMaxChars, Vector<String> strings)
 	{
 		
 		// The length is trimmed to theMaxChars; it returns -1 when nothing is left to draw.
@@ -31,7 +31,7 @@ public class Text {
         }
         
         {
-        f.drawString(canvas, s, 0.5f+theX, theY);
+        f.drawString(gl, s, 0.5f+theX, theY);
         
     	    if(strings != null)
     	    	strings.add(s);
@@ -44,7 +44,7 @@ public class Text {
 	/**
 	 * Draws lines that were wrapped earlier, one theLineSpacing apart, with no new wrapping.
 	 */
-	static void WriteWordWrapped(GL10 canvas, GLFont aFont, ofRectangle theRect, Vector<String> strings, int theLineSpacing, int theJustification, int[] theMaxWidth, int theMaxChars, int[] theLastWidth)
+	static void WriteWordWrapped(GL10 gl, GLFont aFont, ofRectangle theRect, Vector<String> strings, int theLineSpacing, int theJustification, int[] theMaxWidth, int theMaxChars, int[] theLastWidth)
 	{
 		
 		int count = strings.size();
@@ -52,13 +52,13 @@ public class Text {
 		int yy1 = (int) theRect.y;
 		for(int i=0; i<count; i++){
 			String s = strings.elementAt(i);
-			WriteWordWrappedHelper(canvas, aFont, s, xx1, yy1, (int)theRect.width, theJustification, true, 0, s.length(), theMaxChars, null);
+			WriteWordWrappedHelper(gl, aFont, s, xx1, yy1, (int)theRect.width, theJustification, true, 0, s.length(), theMaxChars, null);
 			yy1 += theLineSpacing;
 		}
 		
 	}
 	
-	public static int WriteWordWrapped(GL10 canvas, GLFont aFont, ofRectangle theRect, String theLine, int theLineSpacing, int theJustification, int[] theMaxWidth, int theMaxChars, int[] theLastWidth, Vector<String> strings)
+	public static int WriteWordWrapped(GL10 gl, GLFont aFont, ofRectangle theRect, String theLine, int theLineSpacing, int theJustification, int[] theMaxWidth, int theMaxChars, int[] theLastWidth, Vector<String> strings)
 	{
 		// A negative limit means no character limit.
 		if (theMaxChars < 0) theMaxChars = theLine.length();
@@ -88,7 +88,7 @@ public class Text {
 			aCurWidth = anIndentX;
 		}
 
-		while(aCurPos < (int) theLine.length())
+		while(aCurPos < theLine.length())
 		{
 			aCurChar = theLine.charAt(aCurPos);
 
@@ -108,21 +108,16 @@ public class Text {
 
 			int aWrittenWidth;
 
-			{
-				String temp = "";
-				String temp1 = temp +aCurChar;
-				aCurWidth += aFont.stringWidth2(temp1);
-			}
+			aCurWidth += aFont.stringWidth2(String.valueOf(aCurChar));
 
 			if (aCurWidth > theRect.width)
 			{
 
 				if (aSpacePos != -1)
 				{
-          			int yy = (int)(theRect.y+aYOffset);
 					// The break falls at the last space or newline, and that character is not
 					// drawn.
-					WriteWordWrappedHelper(canvas, aFont, theLine, (int)theRect.x+anIndentX, (int)theRect.y+aYOffset, (int)theRect.width, theJustification, true, aLineStartPos, aSpacePos-aLineStartPos, theMaxChars, strings);
+					WriteWordWrappedHelper(gl, aFont, theLine, (int)theRect.x+anIndentX, (int)theRect.y+aYOffset, (int)theRect.width, theJustification, true, aLineStartPos, aSpacePos-aLineStartPos, theMaxChars, strings);
 					aWrittenWidth = aCurWidth+anIndentX;
 
 					if (aWrittenWidth < 0)
@@ -134,7 +129,7 @@ public class Text {
 					// blanks.
 					if (aCurChar != '\n')
 					{
-						int aLineLen = (int) theLine.length();
+						int aLineLen = theLine.length();
 						while (aCurPos < aLineLen && theLine.charAt(aCurPos)==' ') aCurPos++;
 					}
 				}
@@ -147,7 +142,7 @@ public class Text {
 
 					int xx1 = (int)theRect.x+anIndentX;
 					int yy1 = (int)theRect.y+aYOffset;
-					aWrittenWidth = WriteWordWrappedHelper(canvas, aFont, theLine, xx1, yy1, (int)theRect.width, theJustification, true,  aLineStartPos, aCurPos - aLineStartPos, theMaxChars, strings);
+					aWrittenWidth = WriteWordWrappedHelper(gl, aFont, theLine, xx1, yy1, (int)theRect.width, theJustification, true,  aLineStartPos, aCurPos - aLineStartPos, theMaxChars, strings);
 
 					if (aWrittenWidth < 0)
 						break;  // We're off the end of the rectangle now
@@ -182,11 +177,11 @@ public class Text {
 		}
 
 		// Any text left after the loop is drawn as the final line.
-		if(aLineStartPos < (int)theLine.length())
+		if(aLineStartPos < theLine.length())
 		{
 			int xx1 = (int)theRect.x+anIndentX;
 			int yy1 = (int)theRect.y+aYOffset;
-			int aWrittenWidth = WriteWordWrappedHelper(canvas, aFont, theLine, xx1, yy1, (int)theRect.width, theJustification, true, aLineStartPos, (int) theLine.length() - aLineStartPos, theMaxChars, strings);
+			int aWrittenWidth = WriteWordWrappedHelper(gl, aFont, theLine, xx1, yy1, (int)theRect.width, theJustification, true, aLineStartPos, theLine.length() - aLineStartPos, theMaxChars, strings);
 
       if (aWrittenWidth >= 0)
         {

@@ -24,7 +24,7 @@ public class WrappedText extends StupidText {
 	protected int lh = -1;
 	
 	@Override
-	public void draw(GL10 canvas) {
+	public void draw(GL10 gl) {
 
 			mpFont.setColor((int)color.r,
 					(int)color.g,
@@ -38,9 +38,9 @@ public class WrappedText extends StupidText {
 			
 			// The first draw wraps and caches the lines in m_strings, and later draws reuse them.
 			if(m_strings.size() == 0)
-				Text.WriteWordWrapped(canvas, mpFont, r, mText, lh, 0, maxWidth, mText.length(), lastW, m_strings);
+				Text.WriteWordWrapped(gl, mpFont, r, mText, lh, 0, maxWidth, mText.length(), lastW, m_strings);
 			else
-				Text.WriteWordWrapped(canvas, mpFont, r, m_strings, lh, 0, maxWidth, mText.length(), lastW);				
+				Text.WriteWordWrapped(gl, mpFont, r, m_strings, lh, 0, maxWidth, mText.length(), lastW);				
 	}
 	
 	public void SetRect(float x, float y, float w, float h){
