@@ -190,7 +190,7 @@ public class Achievements
 	void CheckAchievements()
 	{
 		// No achievements are checked while a quest is active.
-		if (m_game.mQuest!=0) return;	
+		if (m_game.mQuest!=MyGame.QUEST_MAIN) return;	
 		m_game.UpdateCounters();
 
 		if (!sGoodStart && m_game.mNumOpenElements >= 9)

@@ -355,7 +355,7 @@ public class Tutorial implements Constants
 				
 		// The tutorial runs only on the very first quest and episode; any other progress ends it
 		// for good.
-		if (m_game.mQuest == 0 && m_game.mEpisode == 1 && m_game.mMaxEpisode <= 1)
+		if (m_game.mQuest == MyGame.QUEST_MAIN && m_game.mEpisode == 1 && m_game.mMaxEpisode <= 1)
 		{
 			//------------------------------------------01 CHICKEN----------------------------------//
 

@@ -110,7 +110,7 @@ public class ElementData implements Comparable {
 		MyGame game = MyGame.m_instance;
 		// Visible when found and counted, and inside the episode range; the range is ignored while
 		// any quest is active.
-		return IsCounted() && ((game.mEpisode >= min_episode && game.mEpisode <= max_episode) || game.mQuest != 0);
+		return IsCounted() && ((game.mEpisode >= min_episode && game.mEpisode <= max_episode) || game.mQuest != MyGame.QUEST_MAIN);
 	}
 
 	@Override

@@ -58,7 +58,7 @@ public class GroupData {
 		MyGame game = MyGame.getInstance();
 		// Same visibility rule as ElementData: found, counted, and in the episode range unless a
 		// quest is active.
-		return IsCounted() && ((game.mEpisode >= min_episode && game.mEpisode <= max_episode) || game.mQuest != 0);
+		return IsCounted() && ((game.mEpisode >= min_episode && game.mEpisode <= max_episode) || game.mQuest != MyGame.QUEST_MAIN);
 	}
 
 	boolean IsCounted() {
