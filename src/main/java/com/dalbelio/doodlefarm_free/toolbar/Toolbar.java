@@ -452,7 +452,7 @@ public class Toolbar implements Constants {
 		if (isAllElementsFound() == true) {
 			// Reset opens layout 23 only when mQuest is 0; in quest mode the click only starts the
 			// tap highlight.
-			if (btnReset.Click(x, y) && m_game.mQuest == 0)
+			if (btnReset.Click(x, y) && m_game.mQuest == MyGame.QUEST_MAIN)
 				m_game.ChangeLayout(Layout.LAYOUT_SETTINGS);
 		} else {
 			if (btnOffers.Click(x, y)) {
@@ -472,7 +472,7 @@ public class Toolbar implements Constants {
 	boolean isAllElementsFound() {
 		// In quest mode it counts as complete when quest progress is exactly 1.0f, so float
 		// rounding just below it keeps this false.
-		return m_game.mNumOpenElements == m_game.m_totalElements || (m_game.mQuest != 0 && m_game.mQuestProgress == 1.0f);
+		return m_game.mNumOpenElements == m_game.m_totalElements || (m_game.mQuest != MyGame.QUEST_MAIN && m_game.mQuestProgress == 1.0f);
 	}
 
 	/**
