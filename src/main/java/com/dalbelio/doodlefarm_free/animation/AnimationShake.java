@@ -37,8 +37,8 @@ public class AnimationShake extends AnimationBase implements Constants {
 	 * sum rather than oscillating about a fixed rest position.
 	 */
 	public void shake(RenderedElement el, float time) {
-		float ff = (float)(4*Math.sin(3.1459f*time*20.0f));
-		el.x += ff;
+		float offset = (float)(4*Math.sin(3.1459f*time*20.0f));
+		el.x += offset;
 	}
 	
 	@Override

@@ -62,9 +62,9 @@ public class LayoutRecharge extends LayoutBase {
             int minutes = (int) ((min_left) % 60L);
             int seconds = (int) (time_left % 60L);
 
-            String bb = String.format("%d : %02d : %02d", hours, minutes, seconds);
-            sw = m_game.font.stringWidth(bb);
-            m_game.font.drawString( gl,bb,  180 - sw / 2, 414.0f);
+            String countdown = String.format("%d : %02d : %02d", hours, minutes, seconds);
+            sw = m_game.font.stringWidth(countdown);
+            m_game.font.drawString( gl,countdown,  180 - sw / 2, 414.0f);
         }
     }
 
