@@ -4,7 +4,6 @@ import com.dalbelio.doodlefarm_free.MyGame;
 import com.dalbelio.doodlefarm_free.gamemodel.ElementData;
 import com.dalbelio.doodlefarm_free.ofRectangle;
 import com.dalbelio.doodlefarm_free.rendered.RenderedElement;
-import com.dalbelio.doodlefarm_free.utils.Constants;
 import com.dalbelio.doodlefarm_free.utils.Utils;
 
 import java.util.Collections;
@@ -42,7 +41,7 @@ public class LayoutAlphabet extends LayoutBase {
         public LayoutAlphabet(MyGame game) {
                 m_game = game;
                 // Visible list height: the screen height minus the status bar and the toolbar.
-                ALPHABET_H = m_game.SCR_H - Constants.status_bar - Constants.tool_bar;
+                ALPHABET_H = m_game.MAX_H;
                 ALPHABET_STEP = 53;
                 mVelocity = 0;
                 mPos = 0;
